@@ -1,0 +1,46 @@
+package com.obvelia.medical.obvelia.tests;
+
+import android.content.Context;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvelia.medical.obvelia.R;
+
+/**
+ * Binds the two layout views and both colours. A required view missing from the layout throws at
+ * bind time.
+ */
+public class MockTestFragment_ViewBinding implements Unbinder {
+  private MockTestFragment target;
+
+  @UiThread
+  public MockTestFragment_ViewBinding(MockTestFragment target, View source) {
+    this.target = target;
+
+    target.tv_comingsoon = Utils.findRequiredViewAsType(source, R.id.tv_comingsoon, "field 'tv_comingsoon'", TextView.class);
+    target.mainFragmentContainer = Utils.findRequiredViewAsType(source, R.id.mainFragmentContainer, "field 'mainFragmentContainer'", FrameLayout.class);
+
+    Context context = source.getContext();
+    target.colorPrimary = ContextCompat.getColor(context, R.color.darkBlue);
+    target.defaultColor = ContextCompat.getColor(context, R.color.colorred);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MockTestFragment target = this.target;
+    // A second unbind throws. Colour fields stay set because they are primitives.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_comingsoon = null;
+    target.mainFragmentContainer = null;
+  }
+}
