@@ -29,7 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
@@ -88,16 +88,16 @@ public class UserProfile extends CommonActivity
 	DatabaseHandlerUserProfile databaseHandlerUserProfile;
 	SharedPreferences sharedPreferences;
 	String aes;
-	@Bind(R.id.list)
+	@BindView(R.id.list)
 	LinearLayout list;
-	@Bind(R.id.edit)
+	@BindView(R.id.edit)
 	LinearLayout edit;
-	@Bind(R.id.linear)
+	@BindView(R.id.linear)
 	LinearLayout linear;
-	@Bind(R.id.scrollView)
+	@BindView(R.id.scrollView)
 	ScrollView scrollView;
 	Context context;
-	@Bind(R.id.progressBar)
+	@BindView(R.id.progressBar)
 	ProgressBar progressBar;
 	ProgressDialog pd;
 	User user;

@@ -80,7 +80,7 @@ public class BlogHelper {
             if (Blog.user == null) {
                 Blog.user = new DataHandlerUser().getUser(db, aes);
             }
-            String courseId = Blog.user.getCourseId();
+            String courseId = "" + Blog.user.getCourseId();
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "courseID=" + courseId, null, context, "https://api.studyhub.example/apis/v1/blogs/articles.php?");
         } catch (Exception e) {
 
@@ -192,7 +192,7 @@ public class BlogHelper {
             if (Blog.user == null) {
                 Blog.user = new DataHandlerUser().getUser(db, aes);
             }
-            String courseId = Blog.user.getCourseId();
+            String courseId = "" + Blog.user.getCourseId();
             final String strlogin = getblogs + courseId;
 
             // checksum is the random key, then the IV, then the body encrypted under aes, then the

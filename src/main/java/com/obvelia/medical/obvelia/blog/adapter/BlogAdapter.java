@@ -245,7 +245,7 @@ public void addAll(ArrayList<Blog> newBlog)
                 // MainActivity.user must be loaded. If it is null, the exception is swallowed and
                 // no request is sent.
                 String userID = MainActivity.user.getEmail();
-                String courseId = MainActivity.user.getCourseId();
+                String courseId = "" + MainActivity.user.getCourseId();
                 String appName = Constant.appName;
                 String platform = "android";
                 // paperID is fixed at 0. The article id travels as videoID with bookmarkType=blog.

@@ -65,6 +65,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
     LinearLayout filter_button;
 
     LinearLayout qbank_option;
+    LinearLayout video_layout;
     LinearLayout video_option;
     TextView list_expand_text;
     TextView q_bank_list_expand;
