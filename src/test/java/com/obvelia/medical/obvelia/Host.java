@@ -1,0 +1,86 @@
+package com.obvelia.medical.obvelia;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for the start and the tests: one JVM-wide URL handler sends every request for a
+ * placeholder host (*.example) to the backend stand-in at the address in the system property
+ * {@code backend.url}; the stand-in is started here on a free port when no address is given.
+ */
+public final class Host {
+    // URLs made before the factory is installed keep the JDK's own handlers.
+    private static final URL HTTP;
+    private static final URL HTTPS;
+
+    static {
+        try {
+            HTTP = new URL("http://localhost/");
+            HTTPS = new URL("https://localhost/");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Host() {
+    }
+
+    /** Starts the stand-in (once per JVM) and routes the app's hosts to it. */
+    public static synchronized String start() throws IOException {
+        if (System.getProperty("backend.url") == null) {
+            backend.Backend server = backend.Backend.start(0);
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
+        }
+        if (System.getProperty("host.urlHandler") == null) {
+            URL.setURLStreamHandlerFactory(protocol -> protocol.startsWith("http") ? new Route(protocol) : null);
+            System.setProperty("host.urlHandler", "set");
+        }
+        return System.getProperty("backend.url");
+    }
+
+    /** Runs the main looper until the condition holds, ten seconds at the most. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private static final class Route extends URLStreamHandler {
+        private final String protocol;
+
+        Route(String protocol) {
+            this.protocol = protocol;
+        }
+
+        @Override
+        protected URLConnection openConnection(URL u) throws IOException {
+            if (u.getHost().endsWith(".example")) {
+                return new URL(HTTP, System.getProperty("backend.url") + u.getFile()).openConnection();
+            }
+            return new URL(protocol.equals("https") ? HTTPS : HTTP, u.toString()).openConnection();
+        }
+
+        @Override
+        protected java.net.InetAddress getHostAddress(URL u) {
+            return null;
+        }
+    }
+}
