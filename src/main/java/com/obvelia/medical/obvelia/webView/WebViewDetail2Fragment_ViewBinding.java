@@ -1,0 +1,33 @@
+package com.obvelia.medical.obvelia.webView;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvelia.medical.obvelia.R;
+
+/**
+ * ButterKnife binding for WebViewDetail2Fragment. The class has no binding annotations; webView is
+ * the WebView of blog_detail_layout, which this fragment inflates.
+ */
+public class WebViewDetail2Fragment_ViewBinding implements Unbinder {
+  private WebViewDetail2Fragment target;
+
+  public WebViewDetail2Fragment_ViewBinding(WebViewDetail2Fragment target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.blog_detail_content, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewDetail2Fragment target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}
