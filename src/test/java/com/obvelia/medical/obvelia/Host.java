@@ -1,6 +1,10 @@
 package com.obvelia.medical.obvelia;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.net.URL;
@@ -61,6 +65,22 @@ public final class Host {
             }
         }
         return false;
+    }
+
+    /** Waits for the next screen that the app starts, and names its class (null if none starts). */
+    public static String nextScreen() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        String[] found = new String[1];
+        idleUntil(() -> {
+            for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+                if (i.getComponent() != null) {
+                    found[0] = i.getComponent().getClassName();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private static final class Route extends URLStreamHandler {
