@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ public class WelcomeTest {
 
         welcome = Robolectric.buildActivity(Welcome_Activity.class, main).setup().get();
         welcome.loginbtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Login_Activity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,0 +1,216 @@
+package com.obvelia.medical.obvelia;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 register and J2 complete the profile with an OTP, from the welcome screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobTest {
+
+    @Before
+    public void host() throws Exception {
+        Host.start();
+        // Butter Knife's click debouncer is static and turns itself on again from a posted runnable:
+        // a test that ended on a bound click without idling the looper leaves it off for the next one.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    @Test
+    public void registerRefusesAnEmptyNameThenOpensTheProfileStep() {
+        String email = "j1." + System.nanoTime() + "@obvelia.example";
+        SignUp_Activity signUp = Robolectric.buildActivity(SignUp_Activity.class, registerIntent()).setup().get();
+        signUp.email.setText(email);
+        signUp.password.setText("secret12");
+        signUp.signUp.performClick();
+        assertEquals("Please Enter Your Name", signUp.errorMessage.getText().toString());
+        assertTrue(signUp.errorMessage.isShown());
+        assertFalse(SignUp_Activity.progressBar.isShown());
+
+        // The refused try sent nothing: the same e-mail still registers as new.
+        signUp.name.setText("Asha Verma");
+        signUp.signUp.performClick();
+        Intent next = nextIntent();
+        assertEquals(SignUp_2_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(email, next.getStringExtra("emailid"));
+    }
+
+    @Test
+    public void profileAndPhoneOtpSignTheNewUserIn() throws Exception {
+        String phone = newPhone();
+        Intent otp = profileStep(register(), phone);
+        OTPVerify_Activity verify = Robolectric.buildActivity(OTPVerify_Activity.class, otp).setup().get();
+        typeCode(verify, sentCode(phone));
+        verify.continueButton.performClick();
+        assertEquals(IntroActivity.class.getName(), Host.nextScreen());
+        assertEquals(phone, verify.getSharedPreferences("nursing", 0).getString("userPhone", null));
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountIsReportedAndSignUpStaysOff() {
+        SignUp_2_Activity profile = Robolectric.buildActivity(SignUp_2_Activity.class, register()).setup().get();
+        profile.sMobile.setText("9876543210"); // the seed's demo user
+        assertTrue(Host.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("This mobile number is already registered.",
+                ((TextView) toast.getView().findViewById(R.id.custom_toast_error_message)).getText().toString());
+        assertFalse(profile.signUp.isEnabled());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedOnTheOtpScreen() throws Exception {
+        String phone = newPhone();
+        OTPVerify_Activity verify = Robolectric.buildActivity(OTPVerify_Activity.class, profileStep(register(), phone)).setup().get();
+        String right = sentCode(phone);
+        typeCode(verify, right.equals("000000") ? "111111" : "000000");
+        verify.continueButton.performClick();
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.error_msg) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Verification code incorrect",
+                ((TextView) dialog.findViewById(R.id.error_msg)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertFalse(verify.isFinishing());
+        assertNull(startedScreen());
+        assertTrue(verify.continueButton.isEnabled());
+    }
+
+    // ------------------------------------------------------------------ the user's steps
+
+    /** The app's start: the welcome screen's Register button, and the intent it starts. */
+    private static Intent registerIntent() {
+        Welcome_Activity welcome = Robolectric.buildActivity(Welcome_Activity.class).setup().get();
+        welcome.register.performClick();
+        Intent next = nextIntent();
+        assertEquals(SignUp_Activity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** J1 with a new e-mail; returns the intent of the profile step that the app starts. */
+    private static Intent register() {
+        SignUp_Activity signUp = Robolectric.buildActivity(SignUp_Activity.class, registerIntent()).setup().get();
+        signUp.name.setText("Ravi Kumar");
+        signUp.email.setText("j2." + System.nanoTime() + "@obvelia.example");
+        signUp.password.setText("secret12");
+        signUp.signUp.performClick();
+        return nextIntent();
+    }
+
+    /** J2's first screen: state, city, college and course from the bottom sheets, the phone, Sign up. */
+    private static Intent profileStep(Intent intent, String phone) {
+        SignUp_2_Activity profile = Robolectric.buildActivity(SignUp_2_Activity.class, intent).setup().get();
+        assertTrue(Host.idleUntil(() -> !SignUp_2_Activity.progressBar.isShown()));
+        pick(profile, profile.sState, "Delhi");
+        assertTrue(Host.idleUntil(() -> profile.sCity.isEnabled() && !SignUp_2_Activity.progressBar.isShown()));
+        pick(profile, profile.sCity, "New Delhi");
+        assertTrue(Host.idleUntil(() -> profile.sCollage.isEnabled() && !SignUp_2_Activity.progressBar.isShown()));
+        pick(profile, profile.sCollage, "AIIMS College of Nursing");
+        pick(profile, profile.sCourse, "Nursing Officer Exams");
+        assertEquals("AIIMS College of Nursing", profile.sCollage.getText().toString());
+
+        profile.sMobile.setText(phone);
+        assertTrue(Host.idleUntil(() -> profile.signUp.isEnabled()));
+        profile.signUp.performClick();
+        Intent next = nextIntent();
+        assertEquals(OTPVerify_Activity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Taps a picker field, then the named row of the bottom sheet it opens. */
+    private static void pick(SignUp_2_Activity profile, View field, String name) {
+        field.performClick();
+        RecyclerView list = profile.sheetList;
+        View[] row = new View[1];
+        assertTrue(name, Host.idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.stateName);
+                if (text.getText().toString().equals(name)) {
+                    row[0] = text;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        row[0].performClick();
+        Host.idleUntil(() -> true);
+    }
+
+    /** Types the code into the six code fields, one digit each, as the user would. */
+    private static void typeCode(OTPVerify_Activity verify, String code) {
+        TextView[] fields = {verify.editText7, verify.editText8, verify.editText9, verify.editText10, verify.editText11, verify.editText12};
+        for (int i = 0; i < 6; i++) {
+            fields[i].setText(String.valueOf(code.charAt(i)));
+        }
+    }
+
+    /** The six-digit code in the last SMS that the phone number received. */
+    private static String sentCode(String phone) throws Exception {
+        try (InputStream in = new URL("https://api.example/mailbox?to=" + phone).openStream()) {
+            String message = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{6}").matcher(message);
+            assertTrue(message, m.find());
+            return m.group();
+        }
+    }
+
+    private static String newPhone() {
+        return "7" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
+    }
+
+    /** The screen that the app has started so far, if any (no waiting). */
+    private static String startedScreen() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            if (i.getComponent() != null) {
+                return i.getComponent().getClassName();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the next activity that the app starts and returns its intent. */
+    private static Intent nextIntent() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        Host.idleUntil(() -> {
+            for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull("no screen started", found[0]);
+        return found[0];
+    }
+}
