@@ -7,11 +7,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,20 +73,36 @@ public final class Host {
         return false;
     }
 
-    /** Waits for the next screen that the app starts, and names its class (null if none starts). */
-    public static String nextScreen() {
+    /** Waits for the next screen that the app starts and returns its intent; fails if none starts. */
+    public static Intent nextIntent() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        String[] found = new String[1];
+        Intent[] found = new Intent[1];
         idleUntil(() -> {
             for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
                 if (i.getComponent() != null) {
-                    found[0] = i.getComponent().getClassName();
+                    found[0] = i;
                     return true;
                 }
             }
             return false;
         });
+        assertNotNull("no screen started", found[0]);
         return found[0];
+    }
+
+    /** The six-digit code in the last message that the stand-in "sent" to an e-mail or phone number. */
+    public static String sentCode(String to) throws IOException {
+        try (InputStream in = new URL("https://api.example/mailbox?to=" + to).openStream()) {
+            String message = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher code = Pattern.compile("\\d{6}").matcher(message);
+            assertTrue(message, code.find());
+            return code.group();
+        }
+    }
+
+    /** Waits for the next screen that the app starts and names its class. */
+    public static String nextScreen() {
+        return nextIntent().getComponent().getClassName();
     }
 
     private static final class Route extends URLStreamHandler {

@@ -17,13 +17,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +52,7 @@ public class SignUpJobTest {
         // The refused try sent nothing: the same e-mail still registers as new.
         signUp.name.setText("Asha Verma");
         signUp.signUp.performClick();
-        Intent next = nextIntent();
+        Intent next = Host.nextIntent();
         assertEquals(SignUp_2_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(email, next.getStringExtra("emailid"));
     }
@@ -66,7 +62,7 @@ public class SignUpJobTest {
         String phone = newPhone();
         Intent otp = profileStep(register(), phone);
         OTPVerify_Activity verify = Robolectric.buildActivity(OTPVerify_Activity.class, otp).setup().get();
-        typeCode(verify, sentCode(phone));
+        typeCode(verify, Host.sentCode(phone));
         verify.continueButton.performClick();
         assertEquals(IntroActivity.class.getName(), Host.nextScreen());
         assertEquals(phone, verify.getSharedPreferences("nursing", 0).getString("userPhone", null));
@@ -87,7 +83,7 @@ public class SignUpJobTest {
     public void aWrongCodeIsRefusedOnTheOtpScreen() throws Exception {
         String phone = newPhone();
         OTPVerify_Activity verify = Robolectric.buildActivity(OTPVerify_Activity.class, profileStep(register(), phone)).setup().get();
-        String right = sentCode(phone);
+        String right = Host.sentCode(phone);
         typeCode(verify, right.equals("000000") ? "111111" : "000000");
         verify.continueButton.performClick();
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -107,7 +103,7 @@ public class SignUpJobTest {
     private static Intent registerIntent() {
         Welcome_Activity welcome = Robolectric.buildActivity(Welcome_Activity.class).setup().get();
         welcome.register.performClick();
-        Intent next = nextIntent();
+        Intent next = Host.nextIntent();
         assertEquals(SignUp_Activity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -119,7 +115,7 @@ public class SignUpJobTest {
         signUp.email.setText("j2." + System.nanoTime() + "@obvelia.example");
         signUp.password.setText("secret12");
         signUp.signUp.performClick();
-        return nextIntent();
+        return Host.nextIntent();
     }
 
     /** J2's first screen: state, city, college and course from the bottom sheets, the phone, Sign up. */
@@ -137,7 +133,7 @@ public class SignUpJobTest {
         profile.sMobile.setText(phone);
         assertTrue(Host.idleUntil(() -> profile.signUp.isEnabled()));
         profile.signUp.performClick();
-        Intent next = nextIntent();
+        Intent next = Host.nextIntent();
         assertEquals(OTPVerify_Activity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -172,16 +168,6 @@ public class SignUpJobTest {
         }
     }
 
-    /** The six-digit code in the last SMS that the phone number received. */
-    private static String sentCode(String phone) throws Exception {
-        try (InputStream in = new URL("https://api.example/mailbox?to=" + phone).openStream()) {
-            String message = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{6}").matcher(message);
-            assertTrue(message, m.find());
-            return m.group();
-        }
-    }
-
     private static String newPhone() {
         return "7" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
     }
@@ -195,22 +181,5 @@ public class SignUpJobTest {
             }
         }
         return null;
-    }
-
-    /** Waits for the next activity that the app starts and returns its intent. */
-    private static Intent nextIntent() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        Host.idleUntil(() -> {
-            for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull("no screen started", found[0]);
-        return found[0];
     }
 }
