@@ -6,18 +6,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerQBank;
 import com.obvelia.medical.obvelia.Helper.BackgroundOperation;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.Helper.VolleyOperations;
@@ -29,8 +23,6 @@ import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.QBanknewListFragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -172,40 +164,20 @@ public class AllQbankHelper {
             if (dhq == null) {
                 dhq = new DatabaseHandlerQBank();
             }
-            RequestQueue queue = Volley.newRequestQueue(context);
-            String iv = CommonForVolley.GenerateIVKey();
-            String randomKey = CommonForVolley.GenerateRendomKey();
-            final String checksum = randomKey + iv + CommonForVolley.encrypt(aes, iv, params(functionname, subjectId))
-                    + CommonForVolley.encrypt(randomKey, iv, aes).substring(0, 10);
-            final String accessCode = CommonForVolley.encryptData(aes);
-            StringRequest request = new StringRequest(Request.Method.POST,
-                    "https://api.example/apis/v1/prepare/subjectsWithVideoMcqCount.php?",
-                    new Response.Listener<String>() {
-                        @Override
-                        public void onResponse(String response) {
-                            try {
-                                returnString = response;
-                                // Only replies that parse as JSON are stored.
-                                new JSONObject(response);
-                                new BackgroundOperation("qbank", functionname).execute(response);
-                            } catch (JSONException e) {
-                            }
-                        }
-                    },
-                    new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                        }
-                    }) {
+            IResult callback = new IResult() {
                 @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<String, String>();
-                    params.put("checksum", checksum);
-                    params.put("access_code", accessCode);
-                    return params;
+                public void notifySuccess(String requestType, JSONObject response) {
+                    // Only replies that parse as JSON reach here, and only they are stored.
+                    returnString = response.toString();
+                    new BackgroundOperation("qbank", functionname).execute(returnString);
+                }
+
+                @Override
+                public void notifyError(String requestType, VolleyError error) {
                 }
             };
-            queue.add(request);
+            new HelperVolley(callback, context).postDataVolleyParamsEncrypted("POSTCALL", params(functionname, subjectId), null, context,
+                    "https://api.example/apis/v1/prepare/subjectsWithVideoMcqCount.php?");
         } catch (Exception e) {
         }
         return returnString;

@@ -6,18 +6,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerTargetBanner;
 import com.obvelia.medical.obvelia.Helper.BackgroundOperation;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.Helper.VolleyOperations;
@@ -26,11 +20,8 @@ import com.obvelia.medical.obvelia.model.TargetBanner;
 import com.obvelia.medical.obvelia.targethigh.adapter.goldenpoints_banner_Adapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -153,40 +144,20 @@ public class TargetBannerHelper {
             if (dhpbanner == null) {
                 dhpbanner = new DatabaseHandlerTargetBanner();
             }
-            RequestQueue queue = Volley.newRequestQueue(context);
-            String iv = CommonForVolley.GenerateIVKey();
-            String randomKey = CommonForVolley.GenerateRendomKey();
-            final String checksum = randomKey + iv + CommonForVolley.encrypt(aes, iv, params())
-                    + CommonForVolley.encrypt(randomKey, iv, aes).substring(0, 10);
-            final String accessCode = CommonForVolley.encryptData(aes);
-            StringRequest request = new StringRequest(Request.Method.POST,
-                    "https://api.coursehub.example/apis/v1/targetHigh/targetWhatsNewBanner.php?",
-                    new Response.Listener<String>() {
-                        @Override
-                        public void onResponse(String response) {
-                            try {
-                                returnString = response;
-                                // Only replies that parse as JSON are stored.
-                                new JSONObject(response);
-                                new BackgroundOperation("targetbanner", functionName).execute(response);
-                            } catch (JSONException e) {
-                            }
-                        }
-                    },
-                    new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                        }
-                    }) {
+            IResult callback = new IResult() {
                 @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<String, String>();
-                    params.put("checksum", checksum);
-                    params.put("access_code", accessCode);
-                    return params;
+                public void notifySuccess(String requestType, JSONObject response) {
+                    // Only replies that parse as JSON reach here, and only they are stored.
+                    returnString = response.toString();
+                    new BackgroundOperation("targetbanner", functionName).execute(returnString);
+                }
+
+                @Override
+                public void notifyError(String requestType, VolleyError error) {
                 }
             };
-            queue.add(request);
+            new HelperVolley(callback, context).postDataVolleyParamsEncrypted("POSTCALL", params(), null, context,
+                    "https://api.coursehub.example/apis/v1/targetHigh/targetWhatsNewBanner.php?");
         } catch (Exception e) {
         }
         return returnString;
