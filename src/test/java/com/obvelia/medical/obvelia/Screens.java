@@ -1,0 +1,192 @@
+package com.obvelia.medical.obvelia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.Helper.CommonForVolley;
+import com.obvelia.medical.obvelia.model.User;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** What the tests do on the app's screens as a user does: log in, open the next screen, find and tap texts. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Types the credentials on a new Login screen and returns the screen the app opens next. */
+    public static Intent logIn(String email, String password) {
+        Login_Activity login = open(Login_Activity.class, new Intent());
+        login.email.setText(email);
+        login.password.setText(password);
+        login.login.performClick();
+        return Host.nextIntent();
+    }
+
+    /** Logs in (tutorial already seen) and opens the home screen, disclaimer accepted. */
+    public static MainActivity home(String email, String password) {
+        prefs().edit().putBoolean("isTutorialShown", true).commit();
+        MainActivity main = open(MainActivity.class, logIn(email, password));
+        acceptDisclaimer();
+        return main;
+    }
+
+    public static void acceptDisclaimer() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((CheckBox) d.findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) d.findViewById(R.id.checkBox1)).setChecked(true);
+        d.findViewById(R.id.ok).performClick();
+        assertTrue(prefs().getBoolean("booleann", false));
+    }
+
+    /** Taps the drawer's entry named text once the drawer has its entries, scrolling down to it. */
+    public static void drawerItem(MainActivity main, String text) {
+        assertTrue(Host.idleUntil(() -> main.lv.getAdapter() != null && main.lv.getAdapter().getCount() > 1));
+        for (int i = 0; find(main.lv, text) == null && i < main.lv.getAdapter().getCount(); i++) {
+            main.lv.setSelection(i);
+            Host.idleUntil(() -> true);
+        }
+        clickText(main.lv, text);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static Intent google(String email, String name) {
+        return new Intent().putExtra("emailGoogle", email).putExtra("nameGoogle", name).putExtra("google", "1");
+    }
+
+    /** The screen the app opens next, which must be the given one. */
+    public static Intent next(Class<? extends Activity> screen) {
+        Intent next = Host.nextIntent();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("nursing", Activity.MODE_PRIVATE);
+    }
+
+    public static User storedUser() {
+        return new DataHandlerUser().getUserEnc(new DatabaseHandler(RuntimeEnvironment.getApplication()), "");
+    }
+
+    /** Waits for the app's message dialog (LoginHelper.showToast) and checks its text. */
+    public static void assertErrorShown(String message) {
+        Host.idleUntil(() -> message.equals(dialogText()));
+        assertEquals(message, dialogText());
+    }
+
+    public static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView v = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.error_msg);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    /** Every text shown under the view. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the first clickable view that shows the text (or holds a view that shows it). */
+    public static void clickText(View root, String text) {
+        View hit = find(root, text);
+        assertNotNull("no view shows " + text, hit);
+        while (!hit.isClickable() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A complete account made as the app's sign-up makes it (register, code, savePhone). */
+    public static void newAccount(String email, String password) throws Exception {
+        String phone = "9" + String.valueOf(System.nanoTime() % 1_000_000_000L + 1_000_000_000L).substring(1);
+        call("register.php", "email=" + email + "&password=" + password + "&socialLogin=0&name=Pat Test");
+        JSONObject codes = call("register-otp.php", "email=" + email + "&phone=" + phone);
+        call("register-otp.php", "email=" + email + "&phone=" + phone
+                + "&emailOtp=" + codes.getString("emailOtp") + "&phoneOtp=" + codes.getString("phoneOtp"));
+        JSONObject saved = call("savePhone.php", "email=" + email + "&phone=" + phone + "&course=1&city=1&college=1&state=1");
+        assertEquals("1", saved.getString("status"));
+    }
+
+    /** An enveloped request as the app sends it (HelperVolley's layout), answered synchronously. */
+    public static JSONObject call(String endpoint, String params) throws Exception {
+        String aes = CommonForVolley.GenerateAESKey();
+        HttpURLConnection c = send("https://portal.example/apis/v1/user/" + endpoint, form(aes, checksum(aes, params)));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    public static String checksum(String aes, String params) {
+        String iv = CommonForVolley.GenerateIVKey();
+        String rk = CommonForVolley.GenerateRendomKey();
+        return rk + iv + CommonForVolley.encrypt(aes, iv, params) + CommonForVolley.encrypt(rk, iv, aes).substring(0, 10);
+    }
+
+    public static String form(String aes, String checksum) throws Exception {
+        return "checksum=" + URLEncoder.encode(checksum, "UTF-8")
+                + "&access_code=" + URLEncoder.encode(CommonForVolley.encryptData(aes), "UTF-8");
+    }
+
+    public static HttpURLConnection send(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+}
