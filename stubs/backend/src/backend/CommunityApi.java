@@ -455,10 +455,20 @@ final class CommunityApi {
         return Reply.html(Pages.page("Test schedule", b.append("</ul>").toString(), ""));
     }
 
+    /**
+     * A page by id. The app's web screen adds its own "?abc=1&email=..." to the URL it is given, so
+     * the id ends at a '?'. A link with data-location="x.::.function.::.value" and the href
+     * app:openWindow names an app screen: getLocation() (getLocation1() on old WebViews) answers it.
+     */
     Reply staticPage(Req r) {
+        String id = r.p("id").split("\\?")[0];
+        String script = "var loc='';\n"
+                + "document.addEventListener('click',function(e){var a=e.target.closest('a[data-location]');if(a){loc=a.getAttribute('data-location');}},true);\n"
+                + "function getLocation(){return loc;}\n"
+                + "function getLocation1(){AndroidApp.receiveHtml(loc);}";
         for (Row d : s.table("document")) {
-            if (d.s("kind").equals("page") && d.s("ref").equals(r.p("id"))) {
-                return Reply.html(Pages.page(d.s("title"), "<h1>" + Pages.esc(d.s("title")) + "</h1>\n" + d.s("html"), ""));
+            if (d.s("kind").equals("page") && d.s("ref").equals(id)) {
+                return Reply.html(Pages.page(d.s("title"), "<h1>" + Pages.esc(d.s("title")) + "</h1>\n" + d.s("html"), script));
             }
         }
         return Reply.error(404, "no such page");

@@ -97,9 +97,9 @@ final class HomeApi {
                 .put("appVersionMessage", s.setting("appVersionMessage", "")));
     }
 
-    private static Json.Obj drawerItem(Row d) {
+    private Json.Obj drawerItem(Row d, User u) {
         return Json.obj().put("id", d.i("id")).put("mainText", d.s("mainText")).put("subText", d.s("subText"))
-                .put("image", d.s("image")).put("function", d.s("function")).put("url", d.s("url"))
+                .put("image", d.s("image")).put("function", d.s("function")).put("url", fill(d.s("url"), u))
                 .put("bgColor", d.s("bgColor")).put("orderby", d.i("orderBy"));
     }
 
@@ -112,9 +112,9 @@ final class HomeApi {
         Json.Arr list = Json.arr();
         for (Row d : s.rows("drawer", x -> true)) {
             if (d.s("list").equals("tab")) {
-                tabs.add(drawerItem(d));
+                tabs.add(drawerItem(d, u));
             } else {
-                list.add(drawerItem(d));
+                list.add(drawerItem(d, u));
             }
         }
         Json.Arr profile = Json.arr().add(Json.obj().put("myName", u.fullName).put("myImage", u.image)
