@@ -12,6 +12,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -105,6 +107,22 @@ public final class Host {
         return nextIntent().getComponent().getClassName();
     }
 
+    /**
+     * Keeps back every request whose path ends with the text until release(): on a real network the
+     * reply comes after the screen has been laid out. Kept in the system properties, like the
+     * handler's mark, because the handler outlives the sandbox that installed it.
+     */
+    public static void hold(String path) {
+        System.getProperties().put("host.hold", new Object[]{path, new CountDownLatch(1)});
+    }
+
+    public static void release() {
+        Object[] hold = (Object[]) System.getProperties().remove("host.hold");
+        if (hold != null) {
+            ((CountDownLatch) hold[1]).countDown();
+        }
+    }
+
     private static final class Route extends URLStreamHandler {
         private final String protocol;
 
@@ -114,6 +132,14 @@ public final class Host {
 
         @Override
         protected URLConnection openConnection(URL u) throws IOException {
+            Object[] hold = (Object[]) System.getProperties().get("host.hold");
+            if (hold != null && u.getPath().endsWith((String) hold[0])) {
+                try {
+                    ((CountDownLatch) hold[1]).await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             if (u.getHost().endsWith(".example")) {
                 return new URL(HTTP, System.getProperty("backend.url") + u.getFile()).openConnection();
             }

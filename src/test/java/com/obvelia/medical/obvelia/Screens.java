@@ -17,6 +17,7 @@ import com.obvelia.medical.obvelia.model.User;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -32,6 +33,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests do on the app's screens as a user does: log in, open the next screen, find and tap texts. */
 public final class Screens {
@@ -188,5 +190,48 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+
+    // ------------------------------------------------------------------ content and community (issue 14)
+
+    /** Taps the home screen's card that shows the text once the dashboard shows it. */
+    public static void card(MainActivity main, String text) {
+        View dashboard = main.findViewById(R.id.recycler_view_first);
+        assertTrue("no card " + text, Host.idleUntil(() -> find(dashboard, text) != null));
+        clickText(dashboard, text);
+    }
+
+    /** Opens the screen with the reply to the path held back until the screen is laid out. */
+    public static <T extends Activity> T openLaidOut(Class<T> screen, Intent intent, String path) {
+        Host.hold(path);
+        try {
+            return open(screen, intent);
+        } finally {
+            Host.release();
+        }
+    }
+
+    /** The page at the URL as the stand-in serves it to a browser. */
+    public static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The URL that the WebView was last told to load. */
+    public static String loadedUrl(View webView) {
+        return shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+    }
+
+    /** The next started activity with the action (a chooser, the store page): these name no class. */
+    public static Intent nextAction(String action) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Host.idleUntil(() -> true);
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            if (action.equals(i.getAction())) {
+                return i;
+            }
+        }
+        throw new AssertionError("nothing started with " + action);
     }
 }
