@@ -108,7 +108,7 @@ public class AboutMentors_Activity extends CommonActivity {
                 // and is started without CLEAR_TOP.
                 Intent intent = new Intent(AboutMentors_Activity.this, WebView.class);
                 intent.putExtra("url", url);
-                intent.putExtra("title", "The Team Behind");
+                intent.putExtra("titlenew", "The Team Behind");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -47,6 +47,7 @@ public class WebPagesJobsTest {
 
         mentors.linr_fourth.performClick();
         WebView team = open(WebView.class, next(WebView.class));
+        assertEquals("The Team Behind", team.header.getText().toString());
         assertTrue(get(loadedUrl(team.findViewById(R.id.blog_detail_content))).contains("<h1>Our team</h1>"));
     }
 
