@@ -140,7 +140,9 @@ final class CommerceApi {
                     .put("url", r.enc(v.s("url"))).put("bgColor", r.enc(v.s("bgColor")))
                     .put("imageRadius", v.s("imageRadius")).put("orderBy", v.s("orderBy")).put("isActive", "1"));
         }
-        return Reply.json(Json.obj().put("packActiveOrNot", u != null && u.paid() ? "1" : "0").put("dashboardValues", values));
+        // The pack is active when the user holds one of the course's golden (Target High) packages.
+        boolean active = !s.rows("package", p -> p.i("courseID") == course && p.s("group").equals("golden") && purchased(u, p)).isEmpty();
+        return Reply.json(Json.obj().put("packActiveOrNot", active ? "1" : "0").put("dashboardValues", values));
     }
 
     Reply errata(Req r) {
