@@ -52,7 +52,8 @@ public class TargetVideoHelper {
     public int courseID;
     RecyclerView recyclerView;
     FragmentTransaction fragmentTransaction;
-    LinearLayout linr_package;
+    // Static, so the helper of BackgroundOperation's refresh reaches the panel too.
+    static LinearLayout linr_package;
 
     public void volleyInitialPackages(Context context, DatabaseHandler db, DatabaseHandlerTargetVideo dhpvideo, FragmentTransaction fragmentTransaction, String aes, String functionName, RecyclerView recyclerView, LinearLayout linr_package) {
         this.context = context;
@@ -237,11 +238,15 @@ public class TargetVideoHelper {
             // packActiveOrNot is read first here, so the panel visibility changes even when
             // dashboardValues is missing.
             packPurchased = response.getString("packActiveOrNot");
-            if (packPurchased.equals("1")) {
-                linr_package.setVisibility(View.GONE);
-            } else {
-                linr_package.setVisibility(View.VISIBLE);
-            }
+            // This runs on BackgroundOperation's worker thread: the panel is changed on its own thread.
+            final LinearLayout panel = linr_package;
+            final int shown = packPurchased.equals("1") ? View.GONE : View.VISIBLE;
+            panel.post(new Runnable() {
+                @Override
+                public void run() {
+                    panel.setVisibility(shown);
+                }
+            });
             array = response.getJSONArray("dashboardValues");
             VolleyOperations mVolleyOperations = new VolleyOperations();
             if (MainActivity.user == null) {
