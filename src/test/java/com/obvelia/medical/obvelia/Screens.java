@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -188,5 +191,28 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+
+    // ------------------------------------------------------------------ targethigh (issue 12)
+
+    /** Taps the home screen's card that shows the text, scrolling the dashboard down to it. */
+    public static void card(MainActivity main, String text) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.idleUntil(() -> true);
+        }
+        clickText(list, text);
+    }
+
+    /** The text of the last toast, plain or in the app's custom layout (R.id.txtvw). */
+    public static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.txtvw);
+        return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }
