@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.Sprint_Fragment;
@@ -48,6 +49,8 @@ public class TargetHighJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+        // As at a fresh start of the app: statics outlive a test, and another screen may leave this set.
+        Constant.isBackgoundPackages = false;
     }
 
     // ------------------------------------------------------------------ J27

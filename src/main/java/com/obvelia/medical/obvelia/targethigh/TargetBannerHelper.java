@@ -164,14 +164,17 @@ public class TargetBannerHelper {
     }
 
     /**
-     * Off the UI thread: stores the banners and returns the stored list, or null on failure.
+     * Off the UI thread: stores the banners and returns the stored list, or null on failure;
+     * updateFragmentBanner shows it.
      */
     public ArrayList<TargetBanner> insertbannerResponseBackground(JSONObject response, String functionName) {
         ArrayList<TargetBanner> bannerArrayList = null;
         try {
             JSONArray array = response.getJSONArray("dashboardValues");
             storeBanners(array, functionName);
-            bannerArrayList = readVolleyInitialPackagesBanner(context, db, dhpbanner, fragmentTransaction, aes, functionName);
+            // Read without readVolleyInitialPackagesBanner: Constant.isBackgoundPackages is left to
+            // the video refresh that runs beside this one, so neither touches the lists from here.
+            bannerArrayList = dhpbanner.getSubjectsArray(db, aes, functionName);
         } catch (Exception e) {
         }
         return bannerArrayList;
