@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -194,13 +197,6 @@ public final class Screens {
 
     // ------------------------------------------------------------------ content and community (issue 14)
 
-    /** Taps the home screen's card that shows the text once the dashboard shows it. */
-    public static void card(MainActivity main, String text) {
-        View dashboard = main.findViewById(R.id.recycler_view_first);
-        assertTrue("no card " + text, Host.idleUntil(() -> find(dashboard, text) != null));
-        clickText(dashboard, text);
-    }
-
     /** Opens the screen with the reply to the path held back until the screen is laid out. */
     public static <T extends Activity> T openLaidOut(Class<T> screen, Intent intent, String path) {
         Host.hold(path);
@@ -233,5 +229,28 @@ public final class Screens {
             }
         }
         throw new AssertionError("nothing started with " + action);
+    }
+
+    // ------------------------------------------------------------------ targethigh (issue 12)
+
+    /** Taps the home screen's card that shows the text, scrolling the dashboard down to it. */
+    public static void card(MainActivity main, String text) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.idleUntil(() -> true);
+        }
+        clickText(list, text);
+    }
+
+    /** The text of the last toast, plain or in the app's custom layout (R.id.txtvw). */
+    public static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.txtvw);
+        return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }
