@@ -92,11 +92,23 @@ public final class Host {
 
     /** The six-digit code in the last message that the stand-in "sent" to an e-mail or phone number. */
     public static String sentCode(String to) throws IOException {
-        try (InputStream in = new URL("https://api.example/mailbox?to=" + to).openStream()) {
-            String message = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Matcher code = Pattern.compile("\\d{6}").matcher(message);
-            assertTrue(message, code.find());
-            return code.group();
+        String message = sentMessage(to);
+        Matcher code = Pattern.compile("\\d{6}").matcher(message);
+        assertTrue(message, code.find());
+        return code.group();
+    }
+
+    /** The last message that the stand-in "sent" to an e-mail or phone number. */
+    public static String sentMessage(String to) throws IOException {
+        return page("/mailbox?to=" + to);
+    }
+
+    /** A plain-text page of the stand-in: its mailbox, or the push tokens it holds (/tokens?to=email). */
+    public static String page(String pathAndQuery) {
+        try (InputStream in = new URL("https://api.example" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

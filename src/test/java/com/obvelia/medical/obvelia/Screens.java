@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -188,5 +189,19 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+
+    // ------------------------------------------------------------------ lists (home, issue 8)
+
+    /** Lays the list out at phone size until a row shows the text, then taps it (bottom-sheet pickers). */
+    public static void tapRow(RecyclerView list, String text) {
+        assertTrue(text, Host.idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return find(list, text) != null;
+        }));
+        clickText(list, text);
+        Host.idleUntil(() -> true);
     }
 }

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,23 @@ public class SignUpJobTest {
         assertTrue(verify.continueButton.isEnabled());
     }
 
+    @Test
+    public void theSmsRetrieverFillsTheSixCodeFieldsFromTheStandInsMessage() throws Exception {
+        String phone = newPhone();
+        OTPVerify_Activity verify = Robolectric.buildActivity(OTPVerify_Activity.class, profileStep(register(), phone)).setup().get();
+        // Play services hands the app the SMS it retrieved for it.
+        verify.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Host.sentMessage(phone)));
+        assertEquals(IntroActivity.class.getName(), Host.nextScreen());
+        TextView[] fields = {verify.editText7, verify.editText8, verify.editText9, verify.editText10, verify.editText11, verify.editText12};
+        StringBuilder shown = new StringBuilder();
+        for (TextView field : fields) {
+            shown.append(field.getText());
+        }
+        assertEquals(Host.sentCode(phone), shown.toString());
+    }
+
     // ------------------------------------------------------------------ the user's steps
 
     /** The app's start: the welcome screen's Register button, and the intent it starts. */
@@ -141,23 +162,7 @@ public class SignUpJobTest {
     /** Taps a picker field, then the named row of the bottom sheet it opens. */
     private static void pick(SignUp_2_Activity profile, View field, String name) {
         field.performClick();
-        RecyclerView list = profile.sheetList;
-        View[] row = new View[1];
-        assertTrue(name, Host.idleUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView text = list.getChildAt(i).findViewById(R.id.stateName);
-                if (text.getText().toString().equals(name)) {
-                    row[0] = text;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        row[0].performClick();
-        Host.idleUntil(() -> true);
+        Screens.tapRow(profile.sheetList, name);
     }
 
     /** Types the code into the six code fields, one digit each, as the user would. */
