@@ -48,6 +48,10 @@ final class AccountApi {
         m.put("/apis/v1/userImage.php", a::image);
         m.put("/api/app/v2/userDetails.php", a::userDetailsPage);
         m.put("/mailbox", r -> new Reply(200, "text/plain; charset=utf-8", s.mailbox.getOrDefault(r.p("to").toLowerCase(), "")));
+        m.put("/tokens", r -> {
+            User u = s.user(r.p("to"));
+            return new Reply(200, "text/plain; charset=utf-8", u == null ? "" : String.join("\n", u.tokens));
+        });
     }
 
     // ------------------------------------------------------------------ A1 login, A3 register
