@@ -48,10 +48,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,7 +144,8 @@ public class HomeJobsTest {
 
         RecyclerView list = notificationList(screen);
         assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));
-        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("New grand test", "2025-01-20", "New article", "2025-01-18")));
+        assertEquals(Arrays.asList("New grand test", "2025-01-20", "Question of the Day", "2025-01-20", "New article", "2025-01-18"),
+                texts(list).stream().filter(t -> !t.isEmpty()).limit(6).collect(Collectors.toList()));
         clickText(list, "New article");
         next(Blog.class);
         assertEquals(2, Blog.direct);
