@@ -52,7 +52,6 @@ import java.util.stream.Collectors;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
