@@ -253,4 +253,18 @@ public final class Screens {
         TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.txtvw);
         return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
+
+    // ------------------------------------------------------------------ lists (home, issue 8)
+
+    /** Lays the list out at phone size until a row shows the text, then taps it (bottom-sheet pickers). */
+    public static void tapRow(RecyclerView list, String text) {
+        assertTrue(text, Host.idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return find(list, text) != null;
+        }));
+        clickText(list, text);
+        Host.idleUntil(() -> true);
+    }
 }
