@@ -278,8 +278,8 @@ public class HomeJobsTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).create().get();
         RecyclerView rows = later.findViewById(R.id.recycler_view_first);
         RecyclerView.Adapter<?> cached = rows.getAdapter();
-        assertEquals(15, cached.getItemCount());
-        assertTrue(Host.idleUntil(() -> rows.getAdapter() != cached && rows.getAdapter().getItemCount() == 15));
+        assertEquals(16, cached.getItemCount());
+        assertTrue(Host.idleUntil(() -> rows.getAdapter() != cached && rows.getAdapter().getItemCount() == 16));
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ImageSendingService.class.getName(), started.getComponent().getClassName());
