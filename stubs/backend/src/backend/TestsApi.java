@@ -248,7 +248,7 @@ final class TestsApi {
         b.append("<h1>").append(Pages.esc(paper.s("title"))).append("</h1>\n")
                 .append("<p>").append(qs.size()).append(" questions, ").append(paper.s("duration")).append(" minutes. Time left: <span id=\"timer\">")
                 .append(left / 60).append(" min</span></p>\n")
-                .append("<form id=\"exam\" method=\"post\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/tests/submitTest.php"))).append("\">\n")
+                .append("<form id=\"exam\" method=\"post\" data-then=\"exam:end\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/tests/submitTest.php"))).append("\">\n")
                 .append("<input type=\"hidden\" name=\"token\" value=\"").append(a.token).append("\">\n")
                 .append("<input type=\"hidden\" name=\"action\" value=\"submit\">\n");
         int n = 0;
@@ -269,7 +269,7 @@ final class TestsApi {
                 + " var x=new XMLHttpRequest();x.open('POST',f.getAttribute('action'));x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');\n"
                 + " x.onload=function(){location.href=then;};x.onerror=function(){alert('Please check your connection.');};x.send(p.join('&'));}\n"
                 + "function onPauseClick(){send('pause','exam:pause');}\n"
-                + "document.getElementById('exam').onsubmit=function(e){e.preventDefault();send('submit','exam:end');};\n"
+                + "document.getElementById('exam').onsubmit=function(e){e.preventDefault();send('submit',this.getAttribute('data-then'));};\n"
                 + "setInterval(function(){left--;if(left<=0){send('submit','exam:end');left=1e9;}\n"
                 + " document.getElementById('timer').textContent=Math.max(0,Math.ceil(left/60))+' min';},1000);";
         return Pages.page(paper.s("title"), b.toString(), script);

@@ -57,6 +57,11 @@ public class FooterHelper {
                     Intent intent = new Intent(context, Tests_Activity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Tests_Activity needs id and functionname (and tabid for test series): the
+                    // footer reopens the test series list last shown.
+                    intent.putExtra("id", Tests_Activity.id);
+                    intent.putExtra("tabid", Tests_Activity.tabid);
+                    intent.putExtra("functionname", "testSeries");
                     context.startActivity(intent);
                 }
             });

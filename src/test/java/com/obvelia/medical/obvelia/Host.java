@@ -105,6 +105,74 @@ public final class Host {
         return nextIntent().getComponent().getClassName();
     }
 
+    // ------------------------------------------------------------------ stand-in pages (the browser's part)
+
+    /**
+     * Plays the browser for a stand-in page that a WebView of the app holds: submits the form that
+     * holds the text {@code form} (see {@link #submitPage}) and hands the app's WebViewClient the
+     * navigation that the page then makes. Returns that URL.
+     */
+    public static String playPage(android.webkit.WebView view, String form, String... fields) throws IOException {
+        org.robolectric.shadows.ShadowWebView page = shadowOf(view);
+        String html = page.getLastLoadDataWithBaseURL() != null ? page.getLastLoadDataWithBaseURL().data : fetch(page.getLastLoadedUrl());
+        String then = submitPage(html, form, fields);
+        page.getWebViewClient().shouldOverrideUrlLoading(view, then);
+        return then;
+    }
+
+    /**
+     * Submits a stand-in page's form as its script does: the first form that holds the text
+     * {@code form}, with its hidden and text fields and its checked choices, then the given
+     * "name=value" fields (a given name replaces the page's value), posted to the form's action.
+     * Returns the URL that the page navigates to once the post is answered (the form's data-then).
+     * A refused post (an HTTP error) fails.
+     */
+    public static String submitPage(String html, String form, String... fields) throws IOException {
+        Matcher f = Pattern.compile("<form\\b([^>]*)>(.*?)</form>", Pattern.DOTALL).matcher(html);
+        boolean found;
+        while ((found = f.find()) && !f.group().contains(form)) {
+        }
+        assertTrue("no form holds " + form, found);
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        Matcher input = Pattern.compile("<input\\b[^>]*>").matcher(f.group(2));
+        while (input.find()) {
+            String type = attribute(input.group(), "type");
+            boolean choice = type.equals("radio") || type.equals("checkbox");
+            if (!attribute(input.group(), "name").isEmpty() && !type.equals("submit") && (!choice || input.group().contains(" checked"))) {
+                values.put(attribute(input.group(), "name"), attribute(input.group(), "value"));
+            }
+        }
+        for (String field : fields) {
+            values.put(field.substring(0, field.indexOf('=')), field.substring(field.indexOf('=') + 1));
+        }
+        StringBuilder body = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : values.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e.getKey(), "UTF-8"))
+                    .append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        try {
+            fetch(Screens.send(attribute(f.group(1), "action"), body.toString()));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        return attribute(f.group(1), "data-then");
+    }
+
+    private static String attribute(String tag, String name) {
+        Matcher m = Pattern.compile("\\s" + name + "=\"([^\"]*)\"").matcher(tag);
+        return m.find() ? m.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&") : "";
+    }
+
+    private static String fetch(String url) throws IOException {
+        return fetch(new URL(url).openConnection());
+    }
+
+    private static String fetch(URLConnection c) throws IOException {
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static final class Route extends URLStreamHandler {
         private final String protocol;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -188,5 +189,28 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+    // ------------------------------------------------------------------ tests (J14-J18)
+
+    /** Waits until a view under root shows the text, scrolling its lists (RecyclerViews) to it, then taps it. */
+    public static void tapText(View root, String text) {
+        assertTrue("no " + text + " in " + texts(root), Host.idleUntil(() -> find(root, text) != null || scrollTo(root, text)));
+        clickText(root, text);
+    }
+
+    private static boolean scrollTo(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount() && find(root, text) == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount() && find(root, text) == null; i++) {
+            scrollTo(((ViewGroup) root).getChildAt(i), text);
+        }
+        return find(root, text) != null;
     }
 }

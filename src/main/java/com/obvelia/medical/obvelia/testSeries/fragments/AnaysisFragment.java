@@ -705,7 +705,7 @@ public class AnaysisFragment extends Fragment {
             ques_ans_txt.setText(overallAnalysis.getAccuracy() + "");
             ques_incorrect_txt.setText(overallAnalysis.getTotalIncorrect() + "");
             ques_guesses_txt.setText(overallAnalysis.getGuessed() + "");
-            topper_marks_txt.setText(overallAnalysis.getTotalMarks() + "/" + overallAnalysis.getTotalMarks());
+            topper_marks_txt.setText(overallAnalysis.getTopperMarks() + "/" + overallAnalysis.getTotalMarks());
             rank_txt.setText(overallAnalysis.getMyRank());
             marks_text.setText(overallAnalysis.getMarksObtained());
             correct_txt.setText(overallAnalysis.getAccuracy());

@@ -1,0 +1,76 @@
+package com.obvelia.medical.obvelia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.obvelia.medical.obvelia.blog.Blog;
+
+import com.obvelia.medical.obvelia.prepare.TakeTest;
+import com.obvelia.medical.obvelia.testSeries.Analysis;
+import com.obvelia.medical.obvelia.tests.Most_RecentExam;
+import com.obvelia.medical.obvelia.tests.Tests_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.obvelia.medical.obvelia.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test jobs J14-J18 against the backend stand-in, from the screens the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class TestsJobsTest {
+
+    @Before
+    public void host() throws Exception {
+        Host.start();
+    }
+
+    @Test
+    public void aGrandTestIsTakenFromTheHomeCardAndItsAnalysisOpens() throws Exception {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "Test Series");
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "Grand Tests");
+        Tests_Activity tests = open(Tests_Activity.class, next(Tests_Activity.class));
+        tap(tests, "Grand Test 1");
+        Dialog pattern = ShadowDialog.getLatestDialog();
+        ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
+        pattern.findViewById(R.id.tv_strttest).performClick();
+        TakeTest exam = open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("exam:end", Host.playPage(TakeTest.webView, "id=\"exam\"", "q30=2", "q31=1"));
+        Analysis analysis = open(Analysis.class, next(Analysis.class));
+        View root = analysis.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> texts(root).contains("Marks : 0.75/6")));
+        assertTrue(texts(root).contains("0.75/6")); // the topper's marks
+
+        // The footer's Tests button (here on the Articles screen) reopens the list: the paper is done.
+        tap(main, "Articles");
+        open(Blog.class, next(Blog.class)).findViewById(R.id.footer_layout_live_classes_view_linear).performClick();
+        Tests_Activity again = open(Tests_Activity.class, next(Tests_Activity.class));
+        assertTrue(Host.idleUntil(() -> row(again, "Grand Test 1") != null));
+        assertEquals(View.VISIBLE, row(again, "Grand Test 1").findViewById(R.id.reattempt).getVisibility());
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, or null. */
+    private static View row(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    private static void tap(Activity screen, String text) {
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+}
