@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.blog.Blog;
 
@@ -59,6 +61,55 @@ public class TestsJobsTest {
         Tests_Activity again = open(Tests_Activity.class, next(Tests_Activity.class));
         assertTrue(Host.idleUntil(() -> row(again, "Grand Test 1") != null));
         assertEquals(View.VISIBLE, row(again, "Grand Test 1").findViewById(R.id.reattempt).getVisibility());
+    }
+
+    @Test
+    public void theLiveTestsAnalysisIsRatedItsSolutionsOpenedAndBookmarkedAndItIsReattempted() throws Exception {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "All India Live Test");
+        open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        Host.playPage(TakeTest.webView, "id=\"exam\"", "q57=4", "q58=2");
+        Intent analysed = next(Analysis.class);
+        Analysis analysis = open(Analysis.class, analysed);
+        View root = analysis.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> texts(root).contains("Marks : 0.75/3")));
+
+        tap(analysis, "Submit Rating");
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.ratingBarMain)).setRating(4);
+        rating.findViewById(R.id.submit).performClick();
+        assertErrorShown("Thank you for rating this test.");
+
+        // One solution opens in SolutionsDisplay; a bookmarked one is marked when the analysis is read again.
+        tap(analysis, "Solution");
+        String question = "The best indicator of fluid balance is:";
+        assertTrue(Host.idleUntil(() -> row(analysis, question) != null));
+        row(analysis, question).findViewById(R.id.icon_linear).performClick();
+        clickText(root, question);
+        SolutionsDisplay solution = open(SolutionsDisplay.class, next(SolutionsDisplay.class));
+        assertEquals(1, solution.viewPager.getCurrentItem());
+        assertEquals(3, solution.viewPager.getAdapter().getCount());
+        Analysis again = open(Analysis.class, analysed);
+        tap(again, "Solution");
+        assertTrue(Host.idleUntil(() -> row(again, question) != null));
+        ImageView mark = row(again, question).findViewById(R.id.icon);
+        assertEquals(R.drawable.bookmark, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        // The paper's PDF, then a re-attempt that clears the attempt and closes the analysis.
+        tap(again, "View PDF");
+        WebViewNotes1 pdf = open(WebViewNotes1.class, next(WebViewNotes1.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(pdf.webView).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(pdf.webView).getLastLoadDataWithBaseURL().data.contains("O negative"));
+        tap(again, "Reattempt Test");
+        assertTrue(Host.idleUntil(again::isFinishing));
+        open(Analysis.class, analysed);
+        assertTrue(Host.idleUntil(() -> dialogShows("You have not attempted this test")));
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
     }
 
     /** The list row (a RecyclerView's child) that shows the text, or null. */
