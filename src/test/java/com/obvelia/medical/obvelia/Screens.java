@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -196,6 +197,20 @@ public final class Screens {
     public static void tapText(View root, String text) {
         assertTrue("no " + text + " in " + texts(root), Host.idleUntil(() -> find(root, text) != null || scrollTo(root, text)));
         clickText(root, text);
+    }
+
+    /** The list item (a RecyclerView's child) that holds the view, or null. */
+    public static View itemOf(View v) {
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** A short tap by touch (down, then up) for views that listen to touches instead of clicks. */
+    public static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static boolean scrollTo(View root, String text) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -13,6 +12,7 @@ import com.obvelia.medical.obvelia.blog.Blog;
 
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
+import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
 import com.obvelia.medical.obvelia.tests.Most_RecentExam;
 import com.obvelia.medical.obvelia.tests.Tests_Activity;
 
@@ -107,6 +107,24 @@ public class TestsJobsTest {
         assertTrue(Host.idleUntil(() -> dialogShows("You have not attempted this test")));
     }
 
+    @Test
+    public void aPreviousYearPaperOpensInReviewModeOrAsATestFromTheFilteredList() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.linear_home_page_banner) != null));
+        touch(itemOf(main.findViewById(R.id.linear_home_page_banner))); // the first banner: Previous year papers
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "AIIMS Nursing Officer");
+        FilteredData_Activity papers = open(FilteredData_Activity.class, next(FilteredData_Activity.class));
+        tap(papers, "AIIMS Nursing Officer 2019");
+        Dialog mode = ShadowDialog.getLatestDialog();
+        ((RadioButton) mode.findViewById(R.id.radio1)).setChecked(true);
+        mode.findViewById(R.id.tv_strttest).performClick();
+        assertEquals(206, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
+        ((RadioButton) mode.findViewById(R.id.radio2)).setChecked(true);
+        mode.findViewById(R.id.tv_strttest).performClick();
+        assertEquals("4", next(TakeTest.class).getStringExtra("paperId"));
+    }
+
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
@@ -114,11 +132,7 @@ public class TestsJobsTest {
 
     /** The list row (a RecyclerView's child) that shows the text, or null. */
     private static View row(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        return v;
+        return itemOf(find(screen.getWindow().getDecorView(), text));
     }
 
     private static void tap(Activity screen, String text) {
