@@ -1,8 +1,12 @@
 package com.obvelia.medical.obvelia;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -10,6 +14,7 @@ import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.blog.Blog;
 
+import com.obvelia.medical.obvelia.Util.ScheduleNotificationPusher;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
 import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
@@ -20,7 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -123,6 +133,41 @@ public class TestsJobsTest {
         ((RadioButton) mode.findViewById(R.id.radio2)).setChecked(true);
         mode.findViewById(R.id.tv_strttest).performClick();
         assertEquals("4", next(TakeTest.class).getStringExtra("paperId"));
+    }
+
+    @Test
+    public void theScheduleIsShownAndARemindersNotificationOpensTheTest() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "Test Series");
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "Subject Test");
+        assertTrue(Host.idleUntil(() -> find(exams.getWindow().getDecorView(), "Anatomy and Physiology") != null));
+        View subject = find(exams.getWindow().getDecorView(), "Anatomy and Physiology");
+        while (subject.findViewById(R.id.tv_schedule) == null) {
+            subject = (View) subject.getParent();
+        }
+        subject.findViewById(R.id.tv_schedule).performClick();
+        WebViewSchedule schedule = open(WebViewSchedule.class, next(WebViewSchedule.class));
+        assertTrue(shadowOf(schedule.webView).getLastLoadDataWithBaseURL().data.contains("Anatomy Test 1"));
+        schedule.onBackPressed();
+        assertEquals("1", next(Most_RecentExam.class).getStringExtra("fromwebview"));
+
+        // Remind me on the model tab's card: an alarm whose broadcast posts a notification that opens the test.
+        tap(exams, "Model Test");
+        assertTrue(Host.idleUntil(() -> row(exams, "Quarter Final 1") != null));
+        row(exams, "Quarter Final 1").findViewById(R.id.rl_remindme).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(1, app.getPackageManager().queryBroadcastReceivers(fired, 0).size()); // the manifest's receiver
+            new ScheduleNotificationPusher().onReceive(app, fired);
+        }
+        List<String> opened = new ArrayList<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            Intent test = shadowOf(n.contentIntent).getSavedIntent();
+            opened.add(test.getComponent().getShortClassName() + " " + test.getStringExtra("paperId"));
+        }
+        assertTrue(opened.toString(), opened.contains(".prepare.TakeTest 6"));
     }
 
     private static boolean dialogShows(String text) {
