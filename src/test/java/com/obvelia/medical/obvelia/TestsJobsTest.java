@@ -170,6 +170,20 @@ public class TestsJobsTest {
         assertTrue(opened.toString(), opened.contains(".prepare.TakeTest 6"));
     }
 
+    @Test
+    public void theScholarshipTestIsTakenFromItsCardAndAnalysed() throws Exception {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "Scholarship test");
+        NursingSchoolrship_Activity offer = open(NursingSchoolrship_Activity.class, next(NursingSchoolrship_Activity.class));
+        offer.btn_testnow.performClick();
+        open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        Host.playPage(TakeTest.webView, "id=\"exam\"", "q69=2", "q70=2", "q71=3");
+        Analysis analysis = open(Analysis.class, next(Analysis.class));
+        assertTrue(Host.idleUntil(() -> texts(analysis.getWindow().getDecorView()).contains("Marks : 3/3")));
+        assertTrue(texts(analysis.getWindow().getDecorView()).contains("Scholarship Test"));
+    }
+
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
