@@ -14,13 +14,16 @@ import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.blog.Blog;
 
+import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Util.ScheduleNotificationPusher;
+import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
 import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
 import com.obvelia.medical.obvelia.tests.Most_RecentExam;
 import com.obvelia.medical.obvelia.tests.Tests_Activity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +55,7 @@ public class TestsJobsTest {
     @Test
     public void aGrandTestIsTakenFromTheHomeCardAndItsAnalysisOpens() throws Exception {
         MainActivity main = home("demo@obvelia.example", "demo1234");
-        tap(main, "Test Series");
-        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
-        tap(exams, "Grand Tests");
-        Tests_Activity tests = open(Tests_Activity.class, next(Tests_Activity.class));
+        Tests_Activity tests = grandTests(main);
         tap(tests, "Grand Test 1");
         Dialog pattern = ShadowDialog.getLatestDialog();
         ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
@@ -141,12 +144,7 @@ public class TestsJobsTest {
         tap(main, "Test Series");
         Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
         tap(exams, "Subject Test");
-        assertTrue(Host.idleUntil(() -> find(exams.getWindow().getDecorView(), "Anatomy and Physiology") != null));
-        View subject = find(exams.getWindow().getDecorView(), "Anatomy and Physiology");
-        while (subject.findViewById(R.id.tv_schedule) == null) {
-            subject = (View) subject.getParent();
-        }
-        subject.findViewById(R.id.tv_schedule).performClick();
+        button(exams, "Anatomy and Physiology", R.id.tv_schedule).performClick();
         WebViewSchedule schedule = open(WebViewSchedule.class, next(WebViewSchedule.class));
         assertTrue(shadowOf(schedule.webView).getLastLoadDataWithBaseURL().data.contains("Anatomy Test 1"));
         schedule.onBackPressed();
@@ -184,9 +182,111 @@ public class TestsJobsTest {
         assertTrue(texts(analysis.getWindow().getDecorView()).contains("Scholarship Test"));
     }
 
+    // ------------------------------------------------------------------ the checks the test lists make
+
+    @Test
+    public void aPaidPaperShowsThePremiumPopUpThatLeadsToPackagesAndStartsNothing() {
+        Tests_Activity tests = grandTests(home("demo@obvelia.example", "demo1234"));
+        tap(tests, "Grand Test 2");
+        assertTrue(dialogShows("This feature will be available in Test Series/COMBO Package."));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.head3).performClick();
+        assertEquals("packages", next(Packages.class).getStringExtra("dashBoardType"));
+    }
+
+    @Test
+    public void theSemiFinalStaysLockedUntilTheQuarterFinalIsPassedOrSkippedAndAnEmptySheetScoresZero() throws Exception {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "Test Series");
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "Model Test");
+        tap(exams, "Model Tests");
+        Tests_Activity finals = open(Tests_Activity.class, next(Tests_Activity.class));
+        tap(finals, "Semi Final 1");
+        assertTrue(dialogShows("This test will be unlocked only once you will score 60% or above in the previous Quarter Final Test."));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(finals, "Quarter Final 1");
+        open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        Host.playPage(TakeTest.webView, "id=\"exam\""); // nothing answered
+        Analysis analysis = open(Analysis.class, next(Analysis.class));
+        assertTrue(Host.idleUntil(() -> texts(analysis.getWindow().getDecorView()).contains("Marks : 0/3")));
+        finals.onResume();
+        assertTrue(Host.idleUntil(() -> row(finals, "Quarter Final 1") != null));
+        tap(finals, "Semi Final 1");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(analysis, "Skip for now");
+        assertTrue(Host.idleUntil(analysis::isFinishing));
+        finals.onResume();
+        assertTrue(Host.idleUntil(() -> row(finals, "Semi Final 1").findViewById(R.id.testseries_list_adapter_icon3).getVisibility() == View.VISIBLE));
+        tap(finals, "Semi Final 1");
+        assertEquals("7", next(TakeTest.class).getStringExtra("paperId"));
+    }
+
+    @Test
+    public void theFifthAttemptIsTheLastAndItsResetIsRefused() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            String html = post("https://api.example/apis/v1/prepare/tests/startTest.php", "email=demo@obvelia.example&id=3").getString("html");
+            Host.submitPage(html, "id=\"exam\"", "q40=4");
+            post("https://api.example/apis/v1/prepare/tests/reAttemptTest.php", "email=demo@obvelia.example&paperID=3");
+        }
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "Test Series");
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "Subject Test");
+        button(exams, "Anatomy and Physiology", R.id.tv_attempt).performClick();
+        Tests_Activity tests = open(Tests_Activity.class, next(Tests_Activity.class));
+        tap(tests, "Anatomy Test 1");
+        Dialog pattern = ShadowDialog.getLatestDialog();
+        ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
+        pattern.findViewById(R.id.tv_strttest).performClick();
+        assertTrue(dialogShows("You are left with one more test."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_strttest).performClick();
+        open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        Host.playPage(TakeTest.webView, "id=\"exam\"", "q40=4");
+        next(Analysis.class);
+
+        // Done five times: the reset is refused, so the paper opens its analysis, not a new attempt.
+        tests.onResume();
+        assertTrue(Host.idleUntil(() -> row(tests, "Anatomy Test 1").findViewById(R.id.reattempt).getVisibility() == View.VISIBLE));
+        row(tests, "Anatomy Test 1").findViewById(R.id.reattempt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(tests, "Anatomy Test 1");
+        next(Analysis.class);
+    }
+
+    /** The home card Test Series, then the Grand tab's list of grand tests. */
+    private static Tests_Activity grandTests(MainActivity main) {
+        tap(main, "Test Series");
+        tap(open(Most_RecentExam.class, next(Most_RecentExam.class)), "Grand Tests");
+        return open(Tests_Activity.class, next(Tests_Activity.class));
+    }
+
+    /** An enveloped request as the app sends it to the tests' endpoints, answered synchronously. */
+    private static JSONObject post(String url, String params) throws Exception {
+        String aes = CommonForVolley.GenerateAESKey();
+        try (InputStream in = send(url, form(aes, checksum(aes, params))).getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The view with the id in the row (of any list) that shows the text. */
+    private static View button(Activity screen, String text, int id) {
+        assertTrue(Host.idleUntil(() -> find(screen.getWindow().getDecorView(), text) != null));
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
     }
 
     /** The list row (a RecyclerView's child) that shows the text, or null. */
