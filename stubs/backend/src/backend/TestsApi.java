@@ -476,14 +476,14 @@ final class TestsApi {
             }
             v[4] += plus(paper);
         }
-        long minutes = Math.max(1, (a.finishedAt - a.startedAt) / 60000L);
+        long seconds = Math.max(1, (a.finishedAt - a.startedAt) / 1000L); // the app shows it with " sec"
         Json.Arr subjects = Json.arr();
         for (Map.Entry<Integer, double[]> e : bySection.entrySet()) {
             double[] v = e.getValue();
             subjects.add(Json.obj().put("sectionName", Questions.sectionName(s, e.getKey()))
                     .put("totalQuestions", fmt(v[0])).put("attempted", fmt(v[1])).put("correct", fmt(v[2]))
                     .put("marksObtained", fmt(v[3])).put("totalMarks", fmt(v[4]))
-                    .put("timeTakenThisSection", (mine.questions == 0 ? 0 : Math.round(minutes * v[0] / mine.questions)) + " min"));
+                    .put("timeTakenThisSection", String.valueOf(mine.questions == 0 ? 0 : Math.round(seconds * v[0] / mine.questions))));
         }
         return Reply.json(top.put("overallAnalysis", Json.arr().add(o)).put("subjectAnalysis", subjects));
     }

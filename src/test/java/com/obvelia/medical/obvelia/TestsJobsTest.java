@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.obvelia.medical.obvelia.Screens.*;
@@ -56,6 +57,9 @@ public class TestsJobsTest {
     public void aGrandTestIsTakenFromTheHomeCardAndItsAnalysisOpens() throws Exception {
         MainActivity main = home("demo@obvelia.example", "demo1234");
         Tests_Activity tests = grandTests(main);
+        tap(tests, "2025-01-19"); // a date chip keeps that date's papers
+        assertTrue(Host.idleUntil(() -> row(tests, "Grand Test 2") != null && row(tests, "Grand Test 1") == null));
+        tap(tests, "All");
         tap(tests, "Grand Test 1");
         Dialog pattern = ShadowDialog.getLatestDialog();
         ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
@@ -87,6 +91,9 @@ public class TestsJobsTest {
         Analysis analysis = open(Analysis.class, analysed);
         View root = analysis.getWindow().getDecorView();
         assertTrue(Host.idleUntil(() -> texts(root).contains("Marks : 0.75/3")));
+        tap(analysis, "Subject Strength");
+        List<String> table = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(table.toString(), table.containsAll(Arrays.asList("Anatomy and Physiology", "1/1", "-0.25/1")));
 
         tap(analysis, "Submit Rating");
         Dialog rating = ShadowDialog.getLatestDialog();
