@@ -61,12 +61,8 @@ public class TestsJobsTest {
         assertTrue(Host.idleUntil(() -> row(tests, "Grand Test 2") != null && row(tests, "Grand Test 1") == null));
         tap(tests, "All");
         tap(tests, "Grand Test 1");
-        Dialog pattern = ShadowDialog.getLatestDialog();
-        ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
-        pattern.findViewById(R.id.tv_strttest).performClick();
-        TakeTest exam = open(TakeTest.class, next(TakeTest.class));
-        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
-        assertEquals("exam:end", Host.playPage(TakeTest.webView, "id=\"exam\"", "q30=2", "q31=1"));
+        choosePatternAndStart();
+        takeTheExam("q30=2", "q31=1");
         Analysis analysis = open(Analysis.class, next(Analysis.class));
         View root = analysis.getWindow().getDecorView();
         assertTrue(Host.idleUntil(() -> texts(root).contains("Marks : 0.75/6")));
@@ -84,9 +80,7 @@ public class TestsJobsTest {
     public void theLiveTestsAnalysisIsRatedItsSolutionsOpenedAndBookmarkedAndItIsReattempted() throws Exception {
         MainActivity main = home("demo@obvelia.example", "demo1234");
         tap(main, "All India Live Test");
-        open(TakeTest.class, next(TakeTest.class));
-        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
-        Host.playPage(TakeTest.webView, "id=\"exam\"", "q57=4", "q58=2");
+        takeTheExam("q57=4", "q58=2");
         Intent analysed = next(Analysis.class);
         Analysis analysis = open(Analysis.class, analysed);
         View root = analysis.getWindow().getDecorView();
@@ -147,9 +141,7 @@ public class TestsJobsTest {
 
     @Test
     public void theScheduleIsShownAndARemindersNotificationOpensTheTest() {
-        MainActivity main = home("demo@obvelia.example", "demo1234");
-        tap(main, "Test Series");
-        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        Most_RecentExam exams = testSeries(home("demo@obvelia.example", "demo1234"));
         tap(exams, "Subject Test");
         button(exams, "Anatomy and Physiology", R.id.tv_schedule).performClick();
         WebViewSchedule schedule = open(WebViewSchedule.class, next(WebViewSchedule.class));
@@ -181,9 +173,7 @@ public class TestsJobsTest {
         tap(main, "Scholarship test");
         NursingSchoolrship_Activity offer = open(NursingSchoolrship_Activity.class, next(NursingSchoolrship_Activity.class));
         offer.btn_testnow.performClick();
-        open(TakeTest.class, next(TakeTest.class));
-        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
-        Host.playPage(TakeTest.webView, "id=\"exam\"", "q69=2", "q70=2", "q71=3");
+        takeTheExam("q69=2", "q70=2", "q71=3");
         Analysis analysis = open(Analysis.class, next(Analysis.class));
         assertTrue(Host.idleUntil(() -> texts(analysis.getWindow().getDecorView()).contains("Marks : 3/3")));
         assertTrue(texts(analysis.getWindow().getDecorView()).contains("Scholarship Test"));
@@ -203,9 +193,7 @@ public class TestsJobsTest {
 
     @Test
     public void theSemiFinalStaysLockedUntilTheQuarterFinalIsPassedOrSkippedAndAnEmptySheetScoresZero() throws Exception {
-        MainActivity main = home("demo@obvelia.example", "demo1234");
-        tap(main, "Test Series");
-        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        Most_RecentExam exams = testSeries(home("demo@obvelia.example", "demo1234"));
         tap(exams, "Model Test");
         tap(exams, "Model Tests");
         Tests_Activity finals = open(Tests_Activity.class, next(Tests_Activity.class));
@@ -214,9 +202,7 @@ public class TestsJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         tap(finals, "Quarter Final 1");
-        open(TakeTest.class, next(TakeTest.class));
-        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
-        Host.playPage(TakeTest.webView, "id=\"exam\""); // nothing answered
+        takeTheExam(); // nothing answered
         Analysis analysis = open(Analysis.class, next(Analysis.class));
         assertTrue(Host.idleUntil(() -> texts(analysis.getWindow().getDecorView()).contains("Marks : 0/3")));
         finals.onResume();
@@ -239,21 +225,15 @@ public class TestsJobsTest {
             Host.submitPage(html, "id=\"exam\"", "q40=4");
             post("https://api.example/apis/v1/prepare/tests/reAttemptTest.php", "email=demo@obvelia.example&paperID=3");
         }
-        MainActivity main = home("demo@obvelia.example", "demo1234");
-        tap(main, "Test Series");
-        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        Most_RecentExam exams = testSeries(home("demo@obvelia.example", "demo1234"));
         tap(exams, "Subject Test");
         button(exams, "Anatomy and Physiology", R.id.tv_attempt).performClick();
         Tests_Activity tests = open(Tests_Activity.class, next(Tests_Activity.class));
         tap(tests, "Anatomy Test 1");
-        Dialog pattern = ShadowDialog.getLatestDialog();
-        ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
-        pattern.findViewById(R.id.tv_strttest).performClick();
+        choosePatternAndStart();
         assertTrue(dialogShows("You are left with one more test."));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_strttest).performClick();
-        open(TakeTest.class, next(TakeTest.class));
-        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
-        Host.playPage(TakeTest.webView, "id=\"exam\"", "q40=4");
+        takeTheExam("q40=4");
         next(Analysis.class);
 
         // Done five times: the reset is refused, so the paper opens its analysis, not a new attempt.
@@ -266,10 +246,15 @@ public class TestsJobsTest {
         next(Analysis.class);
     }
 
-    /** The home card Test Series, then the Grand tab's list of grand tests. */
-    private static Tests_Activity grandTests(MainActivity main) {
+    /** The home card Test Series opens the exams' tabs. */
+    private static Most_RecentExam testSeries(MainActivity main) {
         tap(main, "Test Series");
-        tap(open(Most_RecentExam.class, next(Most_RecentExam.class)), "Grand Tests");
+        return open(Most_RecentExam.class, next(Most_RecentExam.class));
+    }
+
+    /** The Grand tab's list of grand tests. */
+    private static Tests_Activity grandTests(MainActivity main) {
+        tap(testSeries(main), "Grand Tests");
         return open(Tests_Activity.class, next(Tests_Activity.class));
     }
 
@@ -279,6 +264,20 @@ public class TestsJobsTest {
         try (InputStream in = send(url, form(aes, checksum(aes, params))).getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The first pattern in the dialog that asks for one, then Start. */
+    private static void choosePatternAndStart() {
+        Dialog pattern = ShadowDialog.getLatestDialog();
+        ((RadioButton) pattern.findViewById(R.id.radio1)).setChecked(true);
+        pattern.findViewById(R.id.tv_strttest).performClick();
+    }
+
+    /** TakeTest opens; its exam page is answered ("q<question id>=<option>") and submitted as the browser would. */
+    private static void takeTheExam(String... answers) throws Exception {
+        open(TakeTest.class, next(TakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(TakeTest.webView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("exam:end", Host.playPage(TakeTest.webView, "id=\"exam\"", answers));
     }
 
     private static boolean dialogShows(String text) {
