@@ -248,7 +248,7 @@ final class TestsApi {
         b.append("<h1>").append(Pages.esc(paper.s("title"))).append("</h1>\n")
                 .append("<p>").append(qs.size()).append(" questions, ").append(paper.s("duration")).append(" minutes. Time left: <span id=\"timer\">")
                 .append(left / 60).append(" min</span></p>\n")
-                .append("<form id=\"exam\" method=\"post\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/tests/submitTest.php"))).append("\">\n")
+                .append("<form id=\"exam\" method=\"post\" data-then=\"exam:end\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/tests/submitTest.php"))).append("\">\n")
                 .append("<input type=\"hidden\" name=\"token\" value=\"").append(a.token).append("\">\n")
                 .append("<input type=\"hidden\" name=\"action\" value=\"submit\">\n");
         int n = 0;
@@ -269,7 +269,7 @@ final class TestsApi {
                 + " var x=new XMLHttpRequest();x.open('POST',f.getAttribute('action'));x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');\n"
                 + " x.onload=function(){location.href=then;};x.onerror=function(){alert('Please check your connection.');};x.send(p.join('&'));}\n"
                 + "function onPauseClick(){send('pause','exam:pause');}\n"
-                + "document.getElementById('exam').onsubmit=function(e){e.preventDefault();send('submit','exam:end');};\n"
+                + "document.getElementById('exam').onsubmit=function(e){e.preventDefault();send('submit',this.getAttribute('data-then'));};\n"
                 + "setInterval(function(){left--;if(left<=0){send('submit','exam:end');left=1e9;}\n"
                 + " document.getElementById('timer').textContent=Math.max(0,Math.ceil(left/60))+' min';},1000);";
         return Pages.page(paper.s("title"), b.toString(), script);
@@ -476,14 +476,14 @@ final class TestsApi {
             }
             v[4] += plus(paper);
         }
-        long minutes = Math.max(1, (a.finishedAt - a.startedAt) / 60000L);
+        long seconds = Math.max(1, (a.finishedAt - a.startedAt) / 1000L); // the app shows it with " sec"
         Json.Arr subjects = Json.arr();
         for (Map.Entry<Integer, double[]> e : bySection.entrySet()) {
             double[] v = e.getValue();
             subjects.add(Json.obj().put("sectionName", Questions.sectionName(s, e.getKey()))
                     .put("totalQuestions", fmt(v[0])).put("attempted", fmt(v[1])).put("correct", fmt(v[2]))
                     .put("marksObtained", fmt(v[3])).put("totalMarks", fmt(v[4]))
-                    .put("timeTakenThisSection", (mine.questions == 0 ? 0 : Math.round(minutes * v[0] / mine.questions)) + " min"));
+                    .put("timeTakenThisSection", String.valueOf(mine.questions == 0 ? 0 : Math.round(seconds * v[0] / mine.questions))));
         }
         return Reply.json(top.put("overallAnalysis", Json.arr().add(o)).put("subjectAnalysis", subjects));
     }

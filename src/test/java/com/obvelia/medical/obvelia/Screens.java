@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -266,5 +267,43 @@ public final class Screens {
         }));
         clickText(list, text);
         Host.idleUntil(() -> true);
+    }
+
+    // ------------------------------------------------------------------ tests (J14-J18)
+
+    /** Waits until a view under root shows the text, scrolling its lists (RecyclerViews) to it, then taps it. */
+    public static void tapText(View root, String text) {
+        assertTrue("no " + text + " in " + texts(root), Host.idleUntil(() -> find(root, text) != null || scrollTo(root, text)));
+        clickText(root, text);
+    }
+
+    /** The list item (a RecyclerView's child) that holds the view, or null. */
+    public static View itemOf(View v) {
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** A short tap by touch (down, then up) for views that listen to touches instead of clicks. */
+    public static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static boolean scrollTo(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount() && find(root, text) == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount() && find(root, text) == null; i++) {
+            scrollTo(((ViewGroup) root).getChildAt(i), text);
+        }
+        return find(root, text) != null;
     }
 }
