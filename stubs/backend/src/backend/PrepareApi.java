@@ -228,10 +228,12 @@ final class PrepareApi {
             tabs.add(Json.obj().put("id", t.i("id")).put("name", r.enc(t.s("name"))).put("isActive", 1)
                     .put("orderBy", t.i("orderBy")).put("function", t.s("function")));
         }
+        // prepare7.php asks for one tab of the image/video-based sets: "1" Free (free sets only), "2" Paid (all).
+        String tab = r.p("tabID");
         Json.Arr values = Json.arr();
         for (Row item : s.rows("item", x -> functions.contains(x.s("function")) && x.i("courseID") == course
-                && (subject == 0 || x.i("subjectID") == subject))) {
-            values.add(mtv(r, u, item));
+                && (subject == 0 || x.i("subjectID") == subject) && (!tab.equals("1") || x.i("premium") == 0))) {
+            values.add(tab.isEmpty() ? mtv(r, u, item) : mtv(r, u, item).put("tabID", Store.toInt(tab, 2)));
         }
         return Reply.json(Json.obj().put("mcqTabs", tabs).put("mcqTabValues", values));
     }

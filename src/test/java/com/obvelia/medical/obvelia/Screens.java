@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -28,10 +29,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests do on the app's screens as a user does: log in, open the next screen, find and tap texts. */
 public final class Screens {
@@ -188,5 +192,43 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+
+    // ------------------------------------------------------------------ pages in a WebView (Q-bank/MCQ)
+    // Robolectric's WebView runs no page: the test plays the browser for the stand-in's pages.
+
+    /** The HTML that the app last gave the WebView ("" before any). */
+    public static String page(WebView web) {
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The page navigates to the URL: the app's WebViewClient gets it as from the browser. */
+    public static boolean navigate(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    /** The page's script returns the string for the app's last evaluateJavascript (JSON-quoted, as a WebView hands it). */
+    public static void scriptReturns(WebView web, String value) {
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(value));
+    }
+
+    /** Posts the n-th form of the class (0 = first) as the page's script does: its hidden fields plus the given ones. */
+    public static JSONObject submitForm(String html, String formClass, int n, String fields) throws Exception {
+        Matcher form = Pattern.compile("<form class=\"" + formClass + "\"[^>]*action=\"([^\"]+)\">(.*?)</form>", Pattern.DOTALL).matcher(html);
+        for (int i = 0; i <= n; i++) {
+            assertTrue("no form " + formClass + " " + n, form.find());
+        }
+        StringBuilder body = new StringBuilder(fields);
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(form.group(2));
+        while (hidden.find()) {
+            body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(unescape(hidden.group(2)), "UTF-8"));
+        }
+        try (InputStream in = send(unescape(form.group(1)), body.toString()).getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    private static String unescape(String attribute) {
+        return attribute.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 }

@@ -100,13 +100,15 @@ public class ImagebasedDetailHelper {
 
     /**
      * Off the UI thread: replaces the stored sets of this subject, function and tab. A reply
-     * without "mcqTabValues" stores nothing.
+     * without "mcqTabValues" stores nothing. It writes through a handler of its own: the handlers
+     * close their database after each use, and the shared one is read on the UI thread meanwhile
+     * (the Free and Paid tabs load at the same time).
      */
     public void insertResponse(JSONObject response, int subjectId, String functionName) {
         try {
             JSONArray jsonArray = response.getJSONArray("mcqTabValues");
             ArrayList<McqTabValues> mcqTabValuesArrayList = new VolleyOperations().getMcqTabValues(jsonArray);
-            dhp.insertMcqTabsibq(mcqTabValuesArrayList, db, subjectId, functionName, tabid);
+            dhp.insertMcqTabsibq(mcqTabValuesArrayList, new DatabaseHandler(context), subjectId, functionName, tabid);
         } catch (Exception e) {
         }
     }

@@ -60,7 +60,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.testseries_list_adapter, parent, false);
+                .inflate(R.layout.testseries_list_adapter_mcq, parent, false);
         return new ViewHolder2(v);
     }
 

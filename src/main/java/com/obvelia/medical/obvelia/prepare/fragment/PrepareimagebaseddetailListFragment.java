@@ -141,6 +141,7 @@ public class PrepareimagebaseddetailListFragment extends Fragment
         }
         // True here, so the first checkData that finds local rows also starts one network refresh.
         isBackground = true;
+        checkData();
 
         return view;
     }
@@ -222,8 +223,9 @@ public class PrepareimagebaseddetailListFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        // update is static. The first resume after the process starts skips the reload, and every
-        // later resume, including one in a new instance, reloads with the filter reset.
+        // update is static. The first resume after the process starts skips this reload of what
+        // onCreateView loaded, and every later resume, including one in a new instance, reloads
+        // with the filter reset.
         if (update==1)
         {
             testFilter="All";

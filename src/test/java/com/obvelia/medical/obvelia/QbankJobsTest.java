@@ -1,0 +1,148 @@
+package com.obvelia.medical.obvelia;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
+import com.obvelia.medical.obvelia.prepare.PrepareImageBased_Detail_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.AllQBank_List_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.PrepareimagebaseddetailListFragment;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static com.obvelia.medical.obvelia.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Q-bank and MCQ jobs J19-J21 against the backend stand-in, from the screens the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class QbankJobsTest {
+
+    private static final String SET = "Identify the drug form";
+
+    @Before
+    public void host() throws Exception {
+        Host.start();
+    }
+
+    // ------------------------------------------------------------------ J21 and J19
+
+    @Test
+    public void anImageBasedSetIsPractisedFromTheQbankCard() throws Exception {
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, openSet(ibqList(freshHome())));
+        assertEquals("0/3 Questions", set.questionMcqInf.getText().toString());
+
+        assertEquals(1, answer(set, 0, 2).getInt("correct"));
+        assertEquals("1/3 Questions", set.questionMcqInf.getText().toString());
+
+        assertTrue(navigate(set.webView, "share:share"));
+        scriptReturns(set.webView, "Enteric-coated tablets should be:");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Enteric-coated tablets should be:",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        assertTrue(navigate(set.webView, "ios:askDoubt"));
+        scriptReturns(set.webView, "14");
+        assertEquals("14", next(WebView1.class).getStringExtra("quesId"));
+    }
+
+    // ------------------------------------------------------------------ branches of J19
+
+    @Test
+    public void progressSurvivesReopeningASetUntilItIsReattempted() throws Exception {
+        PrepareImageBased_Detail_Activity list = ibqList(freshHome());
+        Intent toSet = openSet(list);
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, toSet);
+        answer(set, 0, 1);
+        set.finish();
+
+        // Reopened, the set shows the stored progress at once and the server's page keeps the answer.
+        MCQBankTakeTest again = open(MCQBankTakeTest.class, toSet);
+        assertEquals("1/3 Questions", again.questionMcqInf.getText().toString());
+        assertTrue(Host.idleUntil(() -> page(again.webView).contains("Incorrect")));
+        assertEquals("1/3 Questions", again.questionMcqInf.getText().toString());
+
+        // The set's row in the list, opened again, offers the re-attempt; after it the set starts again.
+        PrepareImageBased_Detail_Activity relisted = open(PrepareImageBased_Detail_Activity.class, list.getIntent());
+        assertTrue(Host.idleUntil(() -> reset(relisted).getVisibility() == View.VISIBLE));
+        reset(relisted).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(Host.idleUntil(() -> reset(relisted).getVisibility() == View.GONE));
+        MCQBankTakeTest fresh = open(MCQBankTakeTest.class, toSet);
+        assertTrue(Host.idleUntil(() -> "0/3 Questions".equals(fresh.questionMcqInf.getText().toString())));
+    }
+
+    /** Home with a new account's session: its progress and bookmarks start empty. */
+    private static MainActivity freshHome() throws Exception {
+        String email = "q" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        return home(email, "pass1234");
+    }
+
+    /** Home -> Q-Bank card -> Image Based Qs -> Pharmacology: the Free and Paid lists. */
+    private static PrepareImageBased_Detail_Activity ibqList(MainActivity main) {
+        assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.recycler_view_first), "Q-Bank") != null));
+        clickText(main.findViewById(R.id.recycler_view_first), "Q-Bank");
+        PrepareEnotes_Activity tabs = open(PrepareEnotes_Activity.class, next(PrepareEnotes_Activity.class));
+        assertTrue(Host.idleUntil(() -> subjects(tabs) != null && find(subjects(tabs), "Pharmacology") != null));
+        clickText(subjects(tabs), "Pharmacology");
+        return open(PrepareImageBased_Detail_Activity.class, next(PrepareImageBased_Detail_Activity.class));
+    }
+
+    /** The Free list's row of the set: the intent that opens it. */
+    private static Intent openSet(PrepareImageBased_Detail_Activity list) {
+        assertTrue(Host.idleUntil(() -> find(freeTab(list).getView(), SET) != null));
+        clickText(freeTab(list).getView(), SET);
+        return next(MCQBankTakeTest.class);
+    }
+
+    private static View subjects(PrepareEnotes_Activity tabs) {
+        Fragment f = tabs.getSupportFragmentManager().findFragmentByTag(AllQBank_List_Fragment.class.getName());
+        return f == null ? null : f.getView();
+    }
+
+    private static View reset(PrepareImageBased_Detail_Activity list) {
+        return freeTab(list).getView().findViewById(R.id.reattempt);
+    }
+
+    private static Fragment freeTab(PrepareImageBased_Detail_Activity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrepareimagebaseddetailListFragment && "1".equals(((PrepareimagebaseddetailListFragment) f).tabid)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no Free tab");
+    }
+
+    /**
+     * Answers the n-th question of the set's page as its script does: posts the answer, shows the
+     * result in the page, and navigates to ios:saveToDB, whose getHtml() gets the page as it is then.
+     */
+    private static JSONObject answer(MCQBankTakeTest set, int n, int option) throws Exception {
+        assertTrue(Host.idleUntil(() -> !page(set.webView).isEmpty()));
+        String html = page(set.webView);
+        JSONObject reply = submitForm(html, "mcq", n, "answer=" + option);
+        assertEquals("1", reply.getString("status"));
+        Matcher result = Pattern.compile("<div class=\"result\">").matcher(html);
+        for (int i = 0; i <= n; i++) {
+            assertTrue(result.find());
+        }
+        String shown = html.substring(0, result.end()) + "<p>" + (reply.getInt("correct") == 1 ? "Correct" : "Incorrect")
+                + "</p>" + html.substring(result.end());
+        assertTrue(navigate(set.webView, "ios:saveToDB"));
+        scriptReturns(set.webView, shown);
+        return reply;
+    }
+}
