@@ -1,13 +1,21 @@
 package com.obvelia.medical.obvelia;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.notification.NotificationHelper;
+import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.PrepareImageBased_Detail_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.AllQBank_List_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.PrepareimagebaseddetailListFragment;
+import com.obvelia.medical.obvelia.qodAnalsys.DisplaySolution.QodDisplaySolution;
+import com.obvelia.medical.obvelia.qodAnalsys.QodAnalysis;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class QbankJobsTest {
 
     private static final String SET = "Identify the drug form";
+    private static final String SUBLINGUAL = "A drug form meant to dissolve under the tongue";
+    private static final String ENTERIC = "Enteric-coated tablets should be:";
 
     @Before
     public void host() throws Exception {
@@ -48,14 +58,14 @@ public class QbankJobsTest {
         assertEquals("1/3 Questions", set.questionMcqInf.getText().toString());
 
         assertTrue(navigate(set.webView, "share:share"));
-        scriptReturns(set.webView, "Enteric-coated tablets should be:");
+        scriptReturns(set.webView, "1. " + SUBLINGUAL);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("Enteric-coated tablets should be:",
+        assertEquals("1. " + SUBLINGUAL,
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         assertTrue(navigate(set.webView, "ios:askDoubt"));
-        scriptReturns(set.webView, "14");
-        assertEquals("14", next(WebView1.class).getStringExtra("quesId"));
+        scriptReturns(set.webView, "13");
+        assertEquals("13", next(WebView1.class).getStringExtra("quesId"));
     }
 
     // ------------------------------------------------------------------ branches of J19
@@ -82,6 +92,84 @@ public class QbankJobsTest {
         assertTrue(Host.idleUntil(() -> reset(relisted).getVisibility() == View.GONE));
         MCQBankTakeTest fresh = open(MCQBankTakeTest.class, toSet);
         assertTrue(Host.idleUntil(() -> "0/3 Questions".equals(fresh.questionMcqInf.getText().toString())));
+    }
+
+    @Test
+    public void aBookmarkShowsInTheBookmarkedCardAndAWrongAnswerInTheIncorrectOne() throws Exception {
+        Intent toSet = openSet(ibqList(freshHome()));
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, toSet);
+        answer(set, 0, 1);
+        submitForm(page(set.webView), "bookmark", 1, "");
+        assertTrue(navigate(set.webView, "ios:saveBookmarkToDB"));
+        scriptReturns(set.webView, page(set.webView));
+        assertEquals(View.GONE, set.bookMarkCard.getVisibility());
+        set.finish();
+
+        MCQBankTakeTest again = open(MCQBankTakeTest.class, toSet);
+        assertTrue(Host.idleUntil(() -> again.bookMarkCard.getVisibility() == View.VISIBLE));
+        assertEquals("1 Question", again.bookMarkInf.getText().toString());
+        assertEquals("1 Question", again.incorrectInf.getText().toString());
+        again.bookMarkCard.performClick();
+        assertTrue(page(again.webView).contains(ENTERIC));
+        assertFalse(page(again.webView).contains(SUBLINGUAL));
+        Host.idleUntil(() -> true);
+        again.incorrectCard.performClick();
+        assertTrue(page(again.webView).contains(SUBLINGUAL));
+        assertFalse(page(again.webView).contains(ENTERIC));
+        // ButterKnife's click debounce is JVM-wide: let it re-enable clicks for the next test.
+        Host.idleUntil(() -> true);
+    }
+
+    @Test
+    public void aLockedModuleShowsThePopUpThatLeadsToThePlans() throws Exception {
+        freshHome();
+        // A push for a paid set (as MyService builds its intent) opens the player, which shows no page.
+        Intent push = new NotificationHelper().nextIntent("MCQViewStart", "0", "202,mcq,The heart,Heart and circulation",
+                RuntimeEnvironment.getApplication(), prefs().getString("AESKey", ""), 1);
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, push);
+        assertTrue(Host.idleUntil(() -> popUp(R.id.head1).equals("This module is available under Test Series/COMBO Pack.")));
+        assertEquals("", page(set.webView));
+        ShadowDialog.getLatestDialog().findViewById(R.id.head3).performClick();
+        next(Packages.class);
+    }
+
+    private static String popUp(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    // ------------------------------------------------------------------ J20
+
+    @Test
+    public void theQuestionOfTheDayIsAnsweredAndItsTenDayReportShowsItsSolution() throws Exception {
+        MainActivity main = freshHome();
+        assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.recycler_view_first), "Question of the Day") != null));
+        clickText(main.findViewById(R.id.recycler_view_first), "Question of the Day");
+        MCQBankTakeTest qod = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
+        JSONObject reply = answer(qod, 0, 1);
+        assertEquals("1/1 Question", qod.questionMcqInf.getText().toString());
+
+        MainActivity home = open(MainActivity.class, main.getIntent());
+        assertTrue(Host.idleUntil(() -> find(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance") != null));
+        clickText(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance");
+        QodAnalysis report = open(QodAnalysis.class, next(QodAnalysis.class));
+        View root = report.getWindow().getDecorView();
+        String verdict = reply.getInt("correct") == 1 ? "Correct" : "Incorrect";
+        assertTrue(Host.idleUntil(() -> find(root, verdict) != null));
+        assertEquals(String.valueOf(reply.getInt("correct")), ((TextView) root.findViewById(R.id.ques_ans_txt)).getText().toString());
+
+        // Bookmarking the solution: the stand-in keeps it, the row shows it.
+        root.findViewById(R.id.icon_linear).performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) root.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
+        clickText(root, verdict);
+        QodDisplaySolution solution = open(QodDisplaySolution.class, next(QodDisplaySolution.class));
+        WebView page = (WebView) solution.findViewById(R.id.webView);
+        Matcher question = Pattern.compile("data-ques=\"(\\d+)\"").matcher(page(page));
+        assertTrue(question.find());
+        assertTrue(navigate(page, "ios:askDoubt"));
+        scriptReturns(page, question.group(1));
+        assertEquals(question.group(1), next(WebView1.class).getStringExtra("quesId"));
     }
 
     /** Home with a new account's session: its progress and bookmarks start empty. */
