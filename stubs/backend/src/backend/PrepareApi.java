@@ -166,8 +166,13 @@ final class PrepareApi {
 
     // ------------------------------------------------------------------ A21 prepare.php
 
+    /** Video-based question sets (videoQs, targetHighVideoQs) are MCQ lists of their own, not videos. */
+    private static boolean videoQuestions(String function) {
+        return function.toLowerCase().endsWith("videoqs");
+    }
+
     private static Set<String> functionsFor(String function) {
-        if (function.contains("video") || function.equals("examDiscussion")) {
+        if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return new HashSet<>(Arrays.asList("freevideo", "video", "freemcqController", "mcqController"));
         }
         if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {
@@ -177,7 +182,7 @@ final class PrepareApi {
     }
 
     private static String tabGroup(String function) {
-        if (function.contains("video") || function.equals("examDiscussion")) {
+        if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return "video";
         }
         if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {

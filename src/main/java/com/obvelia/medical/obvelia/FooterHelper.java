@@ -42,8 +42,10 @@ public class FooterHelper {
                 public void onClick(View view) {
                     Intent intent = new Intent(context, QBank_Fragment.class);
                     // The static flag is set before the start, so it is already in place when the
-                    // screen opens.
+                    // screen opens. QBank_Fragment needs the list to show: the subjects.
                     Prepare_Second_Page_Fragment.refresh = 1;
+                    intent.putExtra("functionname", "subjects");
+                    intent.putExtra("subjectid", "0");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);

@@ -3,19 +3,27 @@ package com.obvelia.medical.obvelia;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.QBank.QBank_Detail_Fragment;
+import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.notification.NotificationHelper;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.PrepareImageBased_Detail_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.AllQBank_List_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.PrepareimagebaseddetailListFragment;
+import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.QBanknewListFragment;
 import com.obvelia.medical.obvelia.qodAnalsys.DisplaySolution.QodDisplaySolution;
 import com.obvelia.medical.obvelia.qodAnalsys.QodAnalysis;
+import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -66,6 +74,65 @@ public class QbankJobsTest {
         assertTrue(navigate(set.webView, "ios:askDoubt"));
         scriptReturns(set.webView, "13");
         assertEquals("13", next(WebView1.class).getStringExtra("quesId"));
+    }
+
+    @Test
+    public void theVideoBasedTabAndTheFootersQbankListTheirSubjects() throws Exception {
+        MainActivity main = freshHome();
+        View cards = main.findViewById(R.id.recycler_view_first);
+        PrepareEnotes_Activity tabs = qbankCard(main);
+        assertTrue(Host.idleUntil(() -> find(subjects(listOf(tabs, "videoQs")), "Pharmacology") != null));
+        clickText(subjects(listOf(tabs, "videoQs")), "Pharmacology");
+        PrepareImageBased_Detail_Activity list = open(PrepareImageBased_Detail_Activity.class, next(PrepareImageBased_Detail_Activity.class));
+        assertTrue(texts(list.findViewById(R.id.headertextid2)).contains("Video Based Questions"));
+        assertTrue(Host.idleUntil(() -> find(freeTab(list).getView(), "Watch and answer: injection technique") != null));
+        clickText(freeTab(list).getView(), "Watch and answer: injection technique");
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
+        assertTrue(Host.idleUntil(() -> page(set.webView).contains("The angle of needle insertion for an intramuscular injection is:")));
+
+        // The footer's Q-bank (here under the articles) lists the subjects of the image-based questions.
+        android.view.ViewParent study = find(cards, "Q-Bank").getParent();
+        while (!(study instanceof RecyclerView)) {
+            study = study.getParent();
+        }
+        ((RecyclerView) study).scrollToPosition(5);
+        assertTrue(Host.idleUntil(() -> find(cards, "Articles") != null));
+        clickText(cards, "Articles");
+        Blog articles = open(Blog.class, next(Blog.class));
+        articles.findViewById(R.id.footer_layout_home_prepare_view_linear).performClick();
+        QBank_Fragment qbank = open(QBank_Fragment.class, next(QBank_Fragment.class));
+        assertTrue(Host.idleUntil(() -> find(qbank.findViewById(R.id.mainFragmentContainer), "Pharmacology") != null));
+        clickText(qbank.findViewById(R.id.mainFragmentContainer), "Pharmacology");
+        assertEquals("ibq", next(PrepareImageBased_Detail_Activity.class).getStringExtra("functionname"));
+        Host.idleUntil(() -> true);
+    }
+
+    @Test
+    public void targetHighImageBasedQuestionsOpenTheirSet() throws Exception {
+        MainActivity main = freshHome();
+        View cards = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> find(cards, "Target High") != null));
+        clickText(cards, "Target High");
+        GoldenPoints_Activity target = open(GoldenPoints_Activity.class, next(GoldenPoints_Activity.class));
+        target.linr_ibq.performClick();
+        TargetIBQ_Activity ibq = open(TargetIBQ_Activity.class, next(TargetIBQ_Activity.class));
+        assertTrue(Host.idleUntil(() -> find(subjects(listOf(ibq, "targetHighIBQ")), "Anatomy and Physiology") != null));
+        clickText(subjects(listOf(ibq, "targetHighIBQ")), "Anatomy and Physiology");
+        QBank_Detail_Fragment topics = open(QBank_Detail_Fragment.class, next(QBank_Detail_Fragment.class));
+        assertTrue(Host.idleUntil(() -> find(topics.getWindow().getDecorView(), "Target High: identify the structure") != null));
+        clickText(topics.getWindow().getDecorView(), "Target High: identify the structure");
+        MCQBankTakeTest set = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
+        assertTrue(Host.idleUntil(() -> page(set.webView).contains("The structure that connects muscle to bone is a:")));
+    }
+
+    /** The list fragment of one function in a screen's tabs (QBanknewListFragment). */
+    private static QBanknewListFragment listOf(AppCompatActivity screen, String function) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QBanknewListFragment && function.equals(((QBanknewListFragment) f).functionname)) {
+                return (QBanknewListFragment) f;
+            }
+        }
+        throw new AssertionError("no list " + function);
     }
 
     // ------------------------------------------------------------------ branches of J19
@@ -181,12 +248,17 @@ public class QbankJobsTest {
 
     /** Home -> Q-Bank card -> Image Based Qs -> Pharmacology: the Free and Paid lists. */
     private static PrepareImageBased_Detail_Activity ibqList(MainActivity main) {
-        assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.recycler_view_first), "Q-Bank") != null));
-        clickText(main.findViewById(R.id.recycler_view_first), "Q-Bank");
-        PrepareEnotes_Activity tabs = open(PrepareEnotes_Activity.class, next(PrepareEnotes_Activity.class));
+        PrepareEnotes_Activity tabs = qbankCard(main);
         assertTrue(Host.idleUntil(() -> subjects(tabs) != null && find(subjects(tabs), "Pharmacology") != null));
         clickText(subjects(tabs), "Pharmacology");
         return open(PrepareImageBased_Detail_Activity.class, next(PrepareImageBased_Detail_Activity.class));
+    }
+
+    /** Home -> the Study row's Q-Bank card: E-Notes, Image Based Qs and Video Based Questions. */
+    private static PrepareEnotes_Activity qbankCard(MainActivity main) {
+        assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.recycler_view_first), "Q-Bank") != null));
+        clickText(main.findViewById(R.id.recycler_view_first), "Q-Bank");
+        return open(PrepareEnotes_Activity.class, next(PrepareEnotes_Activity.class));
     }
 
     /** The Free list's row of the set: the intent that opens it. */
@@ -196,8 +268,17 @@ public class QbankJobsTest {
         return next(MCQBankTakeTest.class);
     }
 
+    /** The subject list that AllQbankHelper put into a screen (or a tab's list fragment). */
     private static View subjects(PrepareEnotes_Activity tabs) {
-        Fragment f = tabs.getSupportFragmentManager().findFragmentByTag(AllQBank_List_Fragment.class.getName());
+        return subjects(tabs.getSupportFragmentManager());
+    }
+
+    private static View subjects(QBanknewListFragment list) {
+        return subjects(list.getChildFragmentManager());
+    }
+
+    private static View subjects(FragmentManager fm) {
+        Fragment f = fm.findFragmentByTag(AllQBank_List_Fragment.class.getName());
         return f == null ? null : f.getView();
     }
 
