@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +14,14 @@ import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.QBank.QBank_Detail_Fragment;
 import com.obvelia.medical.obvelia.blog.Blog;
+import com.obvelia.medical.obvelia.model.McqTabValues;
 import com.obvelia.medical.obvelia.notification.NotificationHelper;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.PrepareImageBased_Detail_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.AllQBank_List_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.MCQBank;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.PrepareimagebaseddetailListFragment;
 import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.QBanknewListFragment;
@@ -29,10 +33,14 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,6 +131,33 @@ public class QbankJobsTest {
         clickText(topics.getWindow().getDecorView(), "Target High: identify the structure");
         MCQBankTakeTest set = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
         assertTrue(Host.idleUntil(() -> page(set.webView).contains("The structure that connects muscle to bone is a:")));
+    }
+
+    @Test
+    public void theMcqTabListBindsItsRows() {
+        // MCQBank shows the last list of its hashMaps (nothing in the app fills them at present).
+        McqTabValues row = new McqTabValues();
+        row.setId("201");
+        row.setName("Cell and tissues - practice set");
+        row.setImage("f0f6");
+        row.setSyllabus("");
+        row.setDuration("5 Ques");
+        row.setStatusText("5");
+        row.setStatus(1);
+        row.setIsOnline(1);
+        row.setPrevQuesOnline(2);
+        row.setPaperDate("");
+        MCQBank.hashMaps = new LinkedHashMap<>();
+        MCQBank.hashMaps.put("The cell", new ArrayList<>(Collections.singletonList(row)));
+        int shown = Prepare_Second_Page_Fragment.showData;
+        Prepare_Second_Page_Fragment.showData = 1;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MCQBank tab = new MCQBank();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(Host.idleUntil(() -> find(tab.recyclerViewMain, "Cell and tissues - practice set") != null));
+        assertEquals("5 Questions", ((TextView) tab.recyclerViewMain.findViewById(R.id.testseries_list_adapter_no_of_questions)).getText().toString());
+        MCQBank.hashMaps = null;
+        Prepare_Second_Page_Fragment.showData = shown;
     }
 
     /** The list fragment of one function in a screen's tabs (QBanknewListFragment). */
