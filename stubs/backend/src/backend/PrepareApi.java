@@ -440,6 +440,7 @@ final class PrepareApi {
             boolean marked = s.findBookmark(u.id, "mcq", item.s("id"), qid) != null;
             b.append("<div class=\"q\" id=\"q").append(qid).append("\" data-ques=\"").append(qid).append("\">\n")
                     .append("<p class=\"text\"><b>").append(n).append(".</b> ").append(Pages.esc(q.s("text"))).append("</p>\n")
+                    .append(Questions.image(q, false))
                     .append("<form class=\"mcq\" method=\"post\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/mcqs/saveAnswer.php"))).append("\">\n")
                     .append("<input type=\"hidden\" name=\"email\" value=\"").append(Pages.esc(u.email)).append("\">\n")
                     .append("<input type=\"hidden\" name=\"mcqID\" value=\"").append(item.s("id")).append("\">\n")

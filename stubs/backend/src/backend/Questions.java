@@ -68,12 +68,19 @@ final class Questions {
         return b.append("</ol>").toString();
     }
 
+    /** The question's picture, if it has one; the solution pages let the app zoom it (app:zoomImage). */
+    static String image(Row q, boolean zoom) {
+        String img = "<img src=\"" + Pages.esc(q.s("image")) + "\" alt=\"Question image\" style=\"max-width:100%\">";
+        return q.s("image").isEmpty() ? "" : "<p>" + (zoom ? "<a href=\"app:zoomImage\">" + img + "</a>" : img) + "</p>\n";
+    }
+
     /** Question and worked solution, as the solutions list and bookmarks show it. */
     static String solutionHtml(Store s, Row q, Answer a, boolean bookmarked) {
         int marked = a == null ? 0 : a.marked;
         String body = "<div class=\"q\" id=\"q" + q.s("id") + "\" data-ques=\"" + q.s("id") + "\">\n"
                 + "<p class=\"sec\">" + Pages.esc(sectionName(s, q.i("sectionID"))) + "</p>\n"
                 + "<p class=\"text\">" + Pages.esc(q.s("text")) + "</p>\n"
+                + image(q, true)
                 + optionsHtml(q, null, marked, true) + "\n"
                 + "<p>" + (marked == 0 ? "Not answered." : marked == q.i("answer") ? "Your answer is correct." : "Your answer is incorrect.")
                 + " Correct answer: " + LETTERS[Math.max(0, Math.min(3, q.i("answer") - 1))] + "</p>\n"

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.Helper.TouchImageView;
 import com.obvelia.medical.obvelia.QBank.QBank_Detail_Fragment;
 import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.model.McqTabValues;
@@ -267,6 +268,11 @@ public class QbankJobsTest {
         clickText(root, verdict);
         QodDisplaySolution solution = open(QodDisplaySolution.class, next(QodDisplaySolution.class));
         WebView page = (WebView) solution.findViewById(R.id.webView);
+        Matcher image = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page(page));
+        assertTrue(image.find());
+        assertTrue(navigate(page, "app:zoomImage"));
+        scriptReturns(page, image.group(1));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image) instanceof TouchImageView);
         Matcher question = Pattern.compile("data-ques=\"(\\d+)\"").matcher(page(page));
         assertTrue(question.find());
         assertTrue(navigate(page, "ios:askDoubt"));
