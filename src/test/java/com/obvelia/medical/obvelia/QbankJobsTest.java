@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,9 +76,9 @@ public class QbankJobsTest {
         assertEquals("1/3 Questions", set.questionMcqInf.getText().toString());
 
         assertTrue(navigate(set.webView, "share:share"));
-        scriptReturns(set.webView, "1. " + SUBLINGUAL);
+        scriptReturns(set.webView, "1. " + SUBLINGUAL + " is given by which route?");
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("1. " + SUBLINGUAL,
+        assertEquals("1. " + SUBLINGUAL + " is given by which route?",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         assertTrue(navigate(set.webView, "ios:askDoubt"));
@@ -100,7 +101,7 @@ public class QbankJobsTest {
         assertTrue(Host.idleUntil(() -> page(set.webView).contains("The angle of needle insertion for an intramuscular injection is:")));
 
         // The footer's Q-bank (here under the articles) lists the subjects of the image-based questions.
-        android.view.ViewParent study = find(cards, "Q-Bank").getParent();
+        ViewParent study = find(cards, "Q-Bank").getParent();
         while (!(study instanceof RecyclerView)) {
             study = study.getParent();
         }
@@ -113,7 +114,6 @@ public class QbankJobsTest {
         assertTrue(Host.idleUntil(() -> find(qbank.findViewById(R.id.mainFragmentContainer), "Pharmacology") != null));
         clickText(qbank.findViewById(R.id.mainFragmentContainer), "Pharmacology");
         assertEquals("ibq", next(PrepareImageBased_Detail_Activity.class).getStringExtra("functionname"));
-        Host.idleUntil(() -> true);
     }
 
     @Test
