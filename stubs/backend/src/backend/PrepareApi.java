@@ -166,8 +166,13 @@ final class PrepareApi {
 
     // ------------------------------------------------------------------ A21 prepare.php
 
+    /** Video-based question sets (videoQs, targetHighVideoQs) are MCQ lists of their own, not videos. */
+    private static boolean videoQuestions(String function) {
+        return function.toLowerCase().endsWith("videoqs");
+    }
+
     private static Set<String> functionsFor(String function) {
-        if (function.contains("video") || function.equals("examDiscussion")) {
+        if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return new HashSet<>(Arrays.asList("freevideo", "video", "freemcqController", "mcqController"));
         }
         if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {
@@ -177,7 +182,7 @@ final class PrepareApi {
     }
 
     private static String tabGroup(String function) {
-        if (function.contains("video") || function.equals("examDiscussion")) {
+        if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return "video";
         }
         if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {
@@ -228,10 +233,12 @@ final class PrepareApi {
             tabs.add(Json.obj().put("id", t.i("id")).put("name", r.enc(t.s("name"))).put("isActive", 1)
                     .put("orderBy", t.i("orderBy")).put("function", t.s("function")));
         }
+        // prepare7.php asks for one tab of the image/video-based sets: "1" Free (free sets only), "2" Paid (all).
+        String tab = r.p("tabID");
         Json.Arr values = Json.arr();
         for (Row item : s.rows("item", x -> functions.contains(x.s("function")) && x.i("courseID") == course
-                && (subject == 0 || x.i("subjectID") == subject))) {
-            values.add(mtv(r, u, item));
+                && (subject == 0 || x.i("subjectID") == subject) && (!tab.equals("1") || x.i("premium") == 0))) {
+            values.add(tab.isEmpty() ? mtv(r, u, item) : mtv(r, u, item).put("tabID", Store.toInt(tab, 2)));
         }
         return Reply.json(Json.obj().put("mcqTabs", tabs).put("mcqTabValues", values));
     }
@@ -433,6 +440,7 @@ final class PrepareApi {
             boolean marked = s.findBookmark(u.id, "mcq", item.s("id"), qid) != null;
             b.append("<div class=\"q\" id=\"q").append(qid).append("\" data-ques=\"").append(qid).append("\">\n")
                     .append("<p class=\"text\"><b>").append(n).append(".</b> ").append(Pages.esc(q.s("text"))).append("</p>\n")
+                    .append(Questions.image(q, false))
                     .append("<form class=\"mcq\" method=\"post\" action=\"").append(Pages.esc(s.url("/apis/v1/prepare/mcqs/saveAnswer.php"))).append("\">\n")
                     .append("<input type=\"hidden\" name=\"email\" value=\"").append(Pages.esc(u.email)).append("\">\n")
                     .append("<input type=\"hidden\" name=\"mcqID\" value=\"").append(item.s("id")).append("\">\n")
