@@ -31,6 +31,7 @@ final class PrepareApi {
         m.put("/apis/v1/prepare/sprint-to-success.php", a::sprint);
         m.put("/apis/v1/prepare/get-notes.php", a::notes);
         m.put("/apis/v1/prepare/reportNotesError.php", a::reportNotesError);
+        m.put("/apis/v1/apps/psychiatry/notes/getNotes.php", a::videoNotes);
         m.put("/apis/v1/prepare/subjectsWithVideoMcqCount.php", a::subjects);
         m.put("/apis/v1/prepare/mcqs/mcqStart2.php", a::mcqStart);
         m.put("/apis/v1/prepare/mcqs/saveAnswer.php", a::saveAnswer);
@@ -41,6 +42,25 @@ final class PrepareApi {
         m.put("/apis/v1/prepare/videos/playVideo.php", a::playVideo);
         m.put("/apis/v1/prepare/videos/videoRating.php", a::rateVideo);
         m.put("/apis/v1/apps/psychiatry/recordingCredits/credits2.php", a::credits);
+        for (Row item : s.table("item")) {
+            for (String height : RESOLUTIONS) {
+                if (item.s("kind").equals("video") && !item.s("video").isEmpty()) {
+                    m.put(path(file(item, height)), r -> a.videoFile(item, height));
+                }
+            }
+        }
+    }
+
+    /** The download qualities of every video: one file each beside its stream. */
+    static final String[] RESOLUTIONS = {"360p", "720p"};
+
+    static String file(Row item, String height) {
+        String stream = item.s("video");
+        return stream.substring(0, stream.lastIndexOf('/') + 1) + height + ".mp4";
+    }
+
+    static String path(String url) {
+        return url.replaceFirst("^https?://[^/]+", "");
     }
 
     // ------------------------------------------------------------------ shared rules
@@ -89,7 +109,8 @@ final class PrepareApi {
         if (watched == null || length <= 0) {
             return 0;
         }
-        return Math.min(100, watched * 100 / length);
+        // The app keeps and sends positions in milliseconds.
+        return (int) Math.min(100, watched * 100L / (length * 1000L));
     }
 
     /** The questions a user meets in an MCQ set (one question a day for the question of the day). */
@@ -356,6 +377,21 @@ final class PrepareApi {
                 "<h1>" + Pages.esc(n.s("name")) + "</h1>\n" + n.s("html"), "")));
     }
 
+    /** The notes of a video (paperID): the e-notes of its subject, locked ones named only. */
+    Reply videoNotes(Req r) {
+        User u = s.user(r.email());
+        Row item = s.row("item", "id", r.p("paperID"));
+        StringBuilder b = new StringBuilder();
+        for (Row n : s.rows("note", x -> item != null && x.i("subjectID") == item.i("subjectID") && x.i("courseID") == item.i("courseID"))) {
+            b.append("<h2>").append(Pages.esc(n.s("name"))).append("</h2>\n")
+                    .append(open(n, u) ? n.s("html") : "<p>These notes are available under the Test Series/COMBO Pack.</p>").append('\n');
+        }
+        if (b.length() == 0) {
+            b.append("<p>There are no notes for this video yet.</p>");
+        }
+        return Reply.json(Json.obj().put("html", Pages.page("Notes", b.toString(), "")));
+    }
+
     Reply reportNotesError(Req r) {
         User u = s.user(r.email());
         if (u == null || s.row("note", "id", r.p("notesID")) == null) {
@@ -561,14 +597,23 @@ final class PrepareApi {
         return Reply.json(Json.obj().put("facultyInfo", info));
     }
 
+    /** A video file for download; it holds no picture, only what it is (the stand-in has no media). */
+    Reply videoFile(Row item, String height) {
+        StringBuilder b = new StringBuilder();
+        for (int second = 0; second < seconds(item.s("duration")); second += 10) {
+            b.append("video ").append(item.s("id")).append(' ').append(height).append(" at ").append(second).append(" s\n");
+        }
+        return new Reply("video/mp4", b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     Reply videoProgress(Req r) {
         User u = s.user(r.email());
         Row item = s.row("item", "id", r.p("videoID"));
         if (u == null || item == null) {
             return Reply.json(Json.obj().put("status", "0").put("message", "Unknown user or video."));
         }
-        int seconds = Math.max(0, r.pInt("progress", 0));
-        s.videoProgress.put(key(u, item.i("id")), seconds);
+        int watched = Math.max(0, r.pInt("progress", 0));
+        s.videoProgress.put(key(u, item.i("id")), watched);
         return Reply.json(Json.obj().put("status", "1").put("progress", videoPercent(s, u, item)));
     }
 
@@ -606,7 +651,7 @@ final class PrepareApi {
                 .put("isBookmarked", videoBookmarked(s, u, item) ? 1 : 0)
                 .put("totalTimeWatched", String.valueOf(watched == null ? 0 : watched))
                 .put("warning", r.enc(isOpen ? "" : "This video is available under the Test Series/COMBO Pack."))
-                .put("tabName", item.s("topicName"))
+                .put("tabName", "Info,Up next,Transcript")
                 .put("videosSrtUrl", "")
                 .put("videoDuration", item.s("duration"))
                 .put("ratingGiven", rated == null ? "0" : rated)
@@ -614,9 +659,13 @@ final class PrepareApi {
         Json.Arr resolutions = Json.arr();
         if (isOpen && !item.s("video").isEmpty()) {
             resolutions.add(Json.obj().put("name", r.enc("Auto")).put("value", r.enc(item.s("video"))));
+            for (String height : RESOLUTIONS) {
+                resolutions.add(Json.obj().put("name", r.enc(height)).put("value", r.enc(file(item, height))));
+            }
         }
         Json.Arr related = Json.arr();
         for (Row o : s.rows("item", x -> x.s("kind").equals("video") && x.i("subjectID") == item.i("subjectID")
+                && tabGroup(x.s("function")).equals(tabGroup(item.s("function")))
                 && !x.s("id").equals(item.s("id")) && x.i("courseID") == item.i("courseID"))) {
             related.add(Json.obj()
                     .put("uniqueVideoID", o.s("id")).put("id", o.s("id"))

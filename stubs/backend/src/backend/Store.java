@@ -32,7 +32,7 @@ final class Store {
     final Map<String, Integer> attemptCounts = new HashMap<>();
     /** MCQ practice answers by "userId:setId". */
     final Map<String, Map<Integer, Answer>> practice = new HashMap<>();
-    /** Seconds watched by "userId:videoId". */
+    /** Milliseconds watched by "userId:videoId" (as the app sends them). */
     final Map<String, Integer> videoProgress = new HashMap<>();
     final Map<String, String> videoRatings = new HashMap<>();
     final List<Bookmark> bookmarks = new ArrayList<>();

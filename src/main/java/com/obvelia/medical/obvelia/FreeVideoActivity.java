@@ -139,6 +139,12 @@ public class FreeVideoActivity extends CommonActivity {
 
     void loadVideo() {
         if (!new NetworkConnection(this).isConnectingToInternet()) {
+            // A downloaded video plays offline in the player that keeps the downloads.
+            if (databaseHandlerVideo.getDownloadStatus(databaseHandler, subjectId, "").getDownloadStatus() == 1) {
+                startActivity(new Intent(this, VideoActivity.class).putExtras(getIntent()));
+                finish();
+                return;
+            }
             showMessage("No Internet Connection Found");
             return;
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -70,8 +71,9 @@ import org.json.JSONObject;
  * speed and quality settings, and downloads for offline use. Started with the extras "subjectId"
  * (the video's id) and "paper"; the video itself comes from playVideo.php.
  *
- * The player is the ExoPlayer view of the build. The player it is given only knows the media's
- * length and whether it should play, so this screen keeps the playback position itself: it starts
+ * The player is the ExoPlayer view of the build. The player it is given knows the media (the
+ * stream, another quality, or the downloaded file when offline), its length and whether it should
+ * play, so this screen keeps the playback position itself: it starts
  * at the stored progress, moves on seeks, and is saved (videoTable, UpdateVideoProgress.php)
  * whenever the screen is left. Positions and lengths are in milliseconds.
  */
@@ -243,7 +245,9 @@ public class VideoActivity extends CommonActivity {
 
     void loadVideo() {
         if (!new NetworkConnection(this).isConnectingToInternet()) {
-            showMessage("No Internet Connection Found");
+            if (!playSaved()) {
+                showMessage("No Internet Connection Found");
+            }
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -295,19 +299,47 @@ public class VideoActivity extends CommonActivity {
             return;
         }
         duration = durationMillis(video.getVideoDuration());
-        myVideoView.setPlayer(new SimpleExoPlayer(duration));
-        position = 0;
+        myVideoView.setPlayer(new SimpleExoPlayer(video.getCdn(), duration));
         Video saved = databaseHandlerVideo.getVideo(databaseHandler, video.getUniqueId(), 1, myVideoView);
-        String watched = saved != null ? saved.getWatched() : video.getWatchedFromServer();
+        resume(saved != null ? saved.getWatched() : video.getWatchedFromServer());
+    }
+
+    /** Plays from the stored position (milliseconds); a finished video starts from the beginning. */
+    void resume(String watched) {
+        position = 0;
         try {
             position = (long) Double.parseDouble(watched);
         } catch (Exception e) {
         }
-        // A finished video starts again from the beginning.
         if (position < 0 || position >= duration) {
             position = 0;
         }
         startPlayback();
+    }
+
+    /**
+     * With no connection a downloaded video plays from its file, under the title it was listed
+     * with and with the length and position kept when it was last left. False when there is none.
+     */
+    boolean playSaved() {
+        File file = videoFile(subjectId);
+        Video kept = databaseHandlerVideo.getVideo(databaseHandler, subjectId, 0, null);
+        if (!file.exists() || kept == null || databaseHandlerVideo.getDownloadStatus(databaseHandler, subjectId, "").getDownloadStatus() != 1) {
+            return false;
+        }
+        video = new Video();
+        video.setUniqueId(subjectId);
+        video.setTitle(Constant.videoTitle);
+        title.setText(video.getTitle());
+        try {
+            duration = (long) Double.parseDouble(kept.getTotal());
+        } catch (Exception e) {
+            return false;
+        }
+        myVideoView.setPlayer(new SimpleExoPlayer(Uri.fromFile(file).toString(), duration));
+        setDownloadState();
+        resume(kept.getWatched());
+        return true;
     }
 
     /**
@@ -394,6 +426,21 @@ public class VideoActivity extends CommonActivity {
         ArrayAdapter<String> resoAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resolutions);
         resoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_reso_dialog.setAdapter(resoAdapter);
+        spinner_reso_dialog.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                // Another quality plays on from the same position.
+                String media = hashMap.get(resolutions.get(i));
+                if (myVideoView.getPlayer() != null && media != null && !media.equals(myVideoView.getPlayer().getMedia())) {
+                    myVideoView.setPlayer(new SimpleExoPlayer(media, duration));
+                    seekTo(position);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 
     void setDownloadState() {

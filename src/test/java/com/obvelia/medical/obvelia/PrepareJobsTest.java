@@ -1,27 +1,43 @@
 package com.obvelia.medical.obvelia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
 import com.obvelia.medical.obvelia.prepare.swipeEnotes.SwipeWebView;
+import com.obvelia.medical.obvelia.studyyourself.Study_yourself_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Prepare jobs J22-J26 against the backend stand-in, from the home screen's cards. */
+/**
+ * Prepare jobs J22-J26 against the backend stand-in, from the home screen's cards. The screen is
+ * a phone's (Robolectric's default is too short for the tabs below the video player).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class PrepareJobsTest {
 
     @Before
@@ -60,6 +76,143 @@ public class PrepareJobsTest {
         assertErrorShown("Report Submitted Successfully.");
     }
 
+    // ------------------------------------------------------------------ J23
+
+    @Test
+    public void aSubjectListsItsFreeAndPaidLecturesAndPracticeSets() {
+        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        assertTrue(texts(subject.videoBank1.getView()).containsAll(Arrays.asList(
+                "Introduction to the cell", "Cell membrane and transport", "Cell and tissues - practice set")));
+        tab(subject, 1);
+        assertTrue(texts(subject.videoBank.getView()).containsAll(Arrays.asList(
+                "Cardiac cycle", "Blood pressure regulation", "Heart and circulation - practice set")));
+
+        // A free practice set opens in the MCQ screen.
+        clickText(subject.videoBank1.getView(), "Cell and tissues - practice set");
+        assertEquals(201, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
+    }
+
+    // ------------------------------------------------------------------ J24
+
+    @Test
+    public void aLectureFromTheListPlaysWithItsInfoAndIsRated() {
+        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        FreeVideoActivity lecture = lecture(subject.videoBank1.getView(), "Introduction to the cell");
+        assertTrue(texts(lecture.pager).contains("Structure and functions of the human cell."));
+        assertEquals("4.5", lecture.video_star_txt.getText().toString());
+
+        lecture.rating_icon.performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        viewOf(rate.getWindow().getDecorView(), RatingBar.class).setRating(4);
+        clickText(rate.getWindow().getDecorView(), "Submit");
+        assertTrue(Host.idleUntil(() -> "Thank you for rating this video.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void upNextPlaysInThePlayerWithNotesBookmarkShareSpeedAndQuality() {
+        VideoActivity player = upNext(home("demo@obvelia.example", "demo1234"));
+        assertEquals("Cell membrane and transport", player.title.getText().toString());
+        assertEquals("https://media.obvelia.example/v/107/index.m3u8", player.myVideoView.getPlayer().getMedia());
+        assertTrue(player.myVideoView.getPlayer().getPlayWhenReady());
+
+        player.findViewById(R.id.show_speed).performClick();
+        player.spinner_speed_dialog.setSelection(4);
+        player.spinner_reso_dialog.setSelection(VideoActivity.resolutions.indexOf("720p"));
+        Host.idleUntil(() -> true);
+        assertEquals("1.5x", player.show_speed.getText().toString());
+        assertEquals("https://media.obvelia.example/v/107/720p.mp4", player.myVideoView.getPlayer().getMedia());
+
+        player.bookmark_icon.performClick();
+        Host.idleUntil(() -> true);
+        player.share_icon.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Cell membrane and transport"));
+
+        player.notes_icon.performClick();
+        WebViewNotes1 notes = open(WebViewNotes1.class, next(WebViewNotes1.class));
+        assertTrue(Host.idleUntil(() -> page(notes.webView).contains("The cell is the basic unit of life")));
+
+        // The bookmark is the server's: the video opens bookmarked again.
+        VideoActivity again = open(VideoActivity.class, new Intent().putExtra("subjectId", "107"));
+        assertTrue(Host.idleUntil(() -> again.video != null));
+        assertEquals(again.getString(R.string.icon_bookmark_colored), again.bookmark_icon.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J25
+
+    @Test
+    public void aDownloadedLectureIsListedUnderDownloadsAndPlaysWithNoNetwork() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, upNextIntent(main)).setup();
+        VideoActivity player = shown.get();
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        player.download_icon.performClick();
+        View qualities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> find(qualities, "360p") != null));
+        clickText(qualities, "360p");
+        assertTrue(Host.idleUntil(() -> player.delete_offline.getVisibility() == View.VISIBLE));
+        shown.pause().stop().destroy();
+
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 2);
+        View saved = subject.savedVideos.getView();
+        assertTrue(texts(saved).contains("Cell membrane and transport"));
+
+        offline();
+        clickText(saved, "Cell membrane and transport");
+        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        VideoActivity offline = open(VideoActivity.class, next(VideoActivity.class));
+        assertEquals("Cell membrane and transport", offline.title.getText().toString());
+        assertTrue(offline.myVideoView.getPlayer().getMedia().endsWith("/videos/107.mp4"));
+        assertTrue(offline.myVideoView.getPlayer().getPlayWhenReady());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** From the home card "Video lectures", the subject screen of a subject, its first tab shown. */
+    static Prepare_Subect_Detail_Activtiy subject(MainActivity main, String name) {
+        Study_yourself_Activity study = card(main, "Video lectures", Study_yourself_Activity.class);
+        View heads = study.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(heads, name) != null));
+        clickText(heads, name);
+        Prepare_Subect_Detail_Activtiy subject = open(Prepare_Subect_Detail_Activtiy.class, next(Prepare_Subect_Detail_Activtiy.class));
+        assertTrue(Host.idleUntil(() -> subject.videoBank1 != null && subject.videoBank1.getView() != null
+                && texts(subject.videoBank1.getView()).size() > 30));
+        return subject;
+    }
+
+    /** From the lecture "Introduction to the cell", the free lecture up next (the player's intent). */
+    static Intent upNextIntent(MainActivity main) {
+        FreeVideoActivity lecture = lecture(subject(main, "Anatomy and Physiology").videoBank1.getView(), "Introduction to the cell");
+        lecture.pager.setCurrentItem(1);
+        RecyclerView related = viewOf(lecture.pager, RecyclerView.class);
+        assertTrue(Host.idleUntil(() -> related.getAdapter() != null));
+        related.scrollToPosition(related.getAdapter().getItemCount() - 1);
+        assertTrue(Host.idleUntil(() -> find(related, "Cell membrane and transport") != null));
+        clickText(related, "Cell membrane and transport");
+        return next(VideoActivity.class);
+    }
+
+    static VideoActivity upNext(MainActivity main) {
+        VideoActivity player = open(VideoActivity.class, upNextIntent(main));
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        return player;
+    }
+
+    static void tab(Prepare_Subect_Detail_Activtiy subject, int tab) {
+        ((ViewPager) subject.findViewById(R.id.pager)).setCurrentItem(tab);
+        Host.idleUntil(() -> true);
+    }
+
+    /** Taps a lecture in a list and waits for its player screen to load it. */
+    static FreeVideoActivity lecture(View list, String title) {
+        clickText(list, title);
+        FreeVideoActivity lecture = open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        assertTrue(Host.idleUntil(() -> lecture.video != null));
+        assertEquals(title, lecture.title.getText().toString());
+        return lecture;
+    }
     // ------------------------------------------------------------------ helpers
 
     /** Taps a home card by its title and opens the screen it starts. */
@@ -68,11 +221,5 @@ public class PrepareJobsTest {
         assertTrue(Host.idleUntil(() -> find(list, title) != null));
         clickText(list, title);
         return open(screen, next(screen));
-    }
-
-    /** The HTML last loaded into a WebView, "" when none. */
-    static String page(View web) {
-        return web == null || shadowOf((android.webkit.WebView) web).getLastLoadDataWithBaseURL() == null ? ""
-                : shadowOf((android.webkit.WebView) web).getLastLoadDataWithBaseURL().data;
     }
 }

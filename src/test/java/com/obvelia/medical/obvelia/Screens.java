@@ -189,4 +189,34 @@ public final class Screens {
         }
         return c;
     }
+
+    // ------------------------------------------------------------------ prepare (notes and videos)
+
+    /** The HTML last loaded into a WebView, "" when none. */
+    public static String page(View web) {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL last = web == null ? null
+                : org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadDataWithBaseURL();
+        return last == null ? "" : last.data;
+    }
+
+    /** The first view of the type under the root, or null. */
+    public static <T extends View> T viewOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T v = viewOf(((ViewGroup) root).getChildAt(i), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The device loses its network. */
+    public static void offline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
 }

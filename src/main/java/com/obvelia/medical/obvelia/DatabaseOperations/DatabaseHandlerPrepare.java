@@ -853,11 +853,11 @@ public class DatabaseHandlerPrepare {
 					mcqTabValues2.setPrevQuesOnline(cursur.getInt(13));
 					mcqTabValues2.setPaperDate(cursur.getString(14));
 					mcqTabValues2.setSyllabus(CommonForVolley.GetData(cursur.getString(15), securityKey));
+					mcqTabValues2.setInfo(cursur.getString(16));
 
-					// Index 17 lies past the mcqTabValues columns read elsewhere (0 to 16), so it
-					// depends on the column count of both tables. Any value other than 1 maps to
-					// download status 2.
-					if (cursur.getInt(17) == 1) {
+					// mcqTabValues has 18 columns (0 to 17), so videoDownloadTable's cdn is 18 and
+					// its downloadStatus 19. Any value other than 1 maps to download status 2.
+					if (cursur.getInt(19) == 1) {
 						mcqTabValues2.setDownloadStatus(1);
 					} else {
 						mcqTabValues2.setDownloadStatus(2);
