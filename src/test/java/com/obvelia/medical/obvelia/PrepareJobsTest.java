@@ -6,13 +6,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.Sprint_Fragment;
 import com.obvelia.medical.obvelia.prepare.swipeEnotes.SwipeWebView;
 import com.obvelia.medical.obvelia.studyyourself.Study_yourself_Activity;
+import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,7 +172,34 @@ public class PrepareJobsTest {
         assertTrue(offline.myVideoView.getPlayer().getPlayWhenReady());
     }
 
+    // ------------------------------------------------------------------ J26
+
+    @Test
+    public void sprintVideosAreBookmarkedAndPlayedAndExamTipsPlay() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ListView sprint = list(card(main, "Sprint to success", Sprint_Fragment.class), "Last 30 days plan");
+        ImageView mark = (ImageView) sprint.getChildAt(0).findViewById(R.id.icon);
+        mark.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+        lecture(sprint, "Last 30 days plan");
+
+        // The bookmark is the server's: the list shows it when it is opened again.
+        ListView again = list(card(main, "Sprint to success", Sprint_Fragment.class), "Last 30 days plan");
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) again.getChildAt(0).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
+        GoldenPoints_Activity target = card(main, "Golden points, exam tips and previous papers", GoldenPoints_Activity.class);
+        target.linr_exmtips.performClick();
+        lecture(list(open(Sprint_Fragment.class, next(Sprint_Fragment.class)), "Reading the question right"), "Reading the question right");
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The list of a sprint screen once it shows the text. */
+    static ListView list(Activity screen, String shows) {
+        View root = screen.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(root, shows) != null));
+        return viewOf(root, ListView.class);
+    }
 
     /** From the home card "Video lectures", the subject screen of a subject, its first tab shown. */
     static Prepare_Subect_Detail_Activtiy subject(MainActivity main, String name) {
@@ -213,13 +244,28 @@ public class PrepareJobsTest {
         assertEquals(title, lecture.title.getText().toString());
         return lecture;
     }
-    // ------------------------------------------------------------------ helpers
 
     /** Taps a home card by its title and opens the screen it starts. */
     static <T extends Activity> T card(MainActivity main, String title, Class<T> screen) {
-        View list = main.findViewById(R.id.recycler_view_first);
-        assertTrue(Host.idleUntil(() -> find(list, title) != null));
+        RecyclerView list = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0));
+        assertTrue(title, reveal(list, list, title));
         clickText(list, title);
         return open(screen, next(screen));
+    }
+
+    /** Scrolls the list, and the lists in its rows, until a view under root shows the text. */
+    static boolean reveal(View root, RecyclerView list, String text) {
+        for (int i = 0; find(root, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.idleUntil(() -> true);
+            for (int c = 0; c < list.getChildCount() && find(root, text) == null; c++) {
+                RecyclerView inner = viewOf(list.getChildAt(c), RecyclerView.class);
+                if (inner != null && inner.getAdapter() != null) {
+                    reveal(root, inner, text);
+                }
+            }
+        }
+        return find(root, text) != null;
     }
 }

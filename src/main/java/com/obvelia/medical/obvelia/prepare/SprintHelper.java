@@ -261,7 +261,7 @@ public class SprintHelper {
             ArrayList<StudyyourselfDashboardBody> studyyourselfDashboardBodyArrayList = volleyOperator.getStudyyourselfvalues(jsonArray);
             dhp.insertStudyBody(studyyourselfDashboardBodyArrayList, db, tabname);
 
-            subjectsArrayList = readVolleyInitialPackages(context, db, dhp, fragmentTransaction, aes, functionName);
+            subjectsArrayList = readVolleyInitialPackages(context, db, dhp, fragmentTransaction, aes, tabname);
         } catch (Exception e) {
 
         }
@@ -278,11 +278,11 @@ public class SprintHelper {
 
         try {
             if (Sprint_Fragment.fragmentNumber == 1) {
-                Sprint_List_Fragment sprint_list_fragment = new Sprint_List_Fragment();
-                sprint_list_fragment.subjectsArrayList = subjectsArrayList;
                 try {
 
-                    Fragment currentFragment = fragmentManager.findFragmentByTag(Sprint_List_Fragment.class.getName());
+                    // The refreshed rows go to the list on screen, whose view is then rebuilt.
+                    Sprint_List_Fragment currentFragment = (Sprint_List_Fragment) fragmentManager.findFragmentByTag(Sprint_List_Fragment.class.getName());
+                    currentFragment.subjectsArrayList = subjectsArrayList;
 
                     // Uses the manager saved by the last volleyInitialString call.
                     FragmentTransaction fragTransaction =   (fragmentManager).beginTransaction();
