@@ -353,11 +353,12 @@ final class PrepareApi {
         int course = HomeApi.course(s, r, u);
         String function = r.p("function").isEmpty() ? "sprint" : r.p("function");
         Json.Arr body = Json.arr();
+        // Every video is listed; a paid one is refused by playVideo.php, where the player shows the plans.
         for (Row item : s.rows("item", x -> x.s("function").equals(function) && x.i("courseID") == course)) {
             boolean marked = videoBookmarked(s, u, item);
             body.add(Json.obj().put("id", item.s("id")).put("name", item.s("name")).put("image", item.s("image"))
                     .put("headID", item.s("subjectID")).put("orderBy", item.s("orderBy"))
-                    .put("isActive", open(item, u) ? "1" : "0").put("isSubject", "0").put("info", marked ? "1" : "0"));
+                    .put("isActive", "1").put("isSubject", "0").put("info", marked ? "1" : "0"));
         }
         return Reply.json(Json.obj().put("body", body));
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
@@ -164,6 +165,8 @@ public class PrepareJobsTest {
         assertTrue(texts(saved).contains("Cell membrane and transport"));
 
         offline();
+        clickText(subject.videoBank1.getView(), "Introduction to the cell");
+        assertEquals("No Internet Connection Found", open(FreeVideoActivity.class, next(FreeVideoActivity.class)).textView.getText().toString());
         clickText(saved, "Cell membrane and transport");
         open(FreeVideoActivity.class, next(FreeVideoActivity.class));
         VideoActivity offline = open(VideoActivity.class, next(VideoActivity.class));
@@ -192,7 +195,53 @@ public class PrepareJobsTest {
         lecture(list(open(Sprint_Fragment.class, next(Sprint_Fragment.class)), "Reading the question right"), "Reading the question right");
     }
 
+    // ------------------------------------------------------------------ rules the jobs rest on
+
+    @Test
+    public void aPaidLectureShowsThePlansPopUpInTheListAndInThePlayer() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 1);
+        clickText(subject.videoBank.getView(), "Cardiac cycle");
+        assertEquals("This feature is available only for Paid Pack Subscribers.", popUp());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View Plan");
+        next(Packages.class);
+
+        // A list with no check of its own opens the player, which gets no stream and shows the plans.
+        ListView sprint = list(card(main, "Sprint to success", Sprint_Fragment.class), "Top 10 drug facts");
+        clickText(sprint, "Top 10 drug facts");
+        FreeVideoActivity paid = open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        assertTrue(Host.idleUntil(() -> paid.video != null));
+        assertEquals("This module is available under Test Series/COMBO Pack.", popUp());
+        assertEquals("This video is available under a paid pack.", paid.textView.getText().toString());
+        assertEquals("", paid.video.getCdn());
+    }
+
+    @Test
+    public void aLecturesProgressIsKeptOnTheDeviceAndByTheServer() {
+        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        clickText(subject.videoBank1.getView(), "Introduction to the cell");
+        ActivityController<FreeVideoActivity> watched = Robolectric.buildActivity(FreeVideoActivity.class, next(FreeVideoActivity.class)).setup();
+        assertTrue(Host.idleUntil(() -> watched.get().video != null));
+        watched.get().vimeoPlayer.seekTo(300);
+        watched.pause();
+
+        assertEquals(300, lecture(subject.videoBank1.getView(), "Introduction to the cell").vimeoPlayer.getCurrentTimeSeconds(), 0);
+
+        // On a new install the position comes from the server.
+        RuntimeEnvironment.getApplication().deleteDatabase("nursing");
+        prefs().edit().clear().commit();
+        Prepare_Subect_Detail_Activtiy fresh = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        assertEquals(300, lecture(fresh.videoBank1.getView(), "Introduction to the cell").vimeoPlayer.getCurrentTimeSeconds(), 0);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The text of the plans pop-up (HelperUtil.showDialog) on screen. */
+    static String popUp() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : ((android.widget.TextView) d.findViewById(R.id.head1)).getText().toString();
+    }
 
     /** The list of a sprint screen once it shows the text. */
     static ListView list(Activity screen, String shows) {
