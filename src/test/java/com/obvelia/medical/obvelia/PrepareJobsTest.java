@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.Sprint_Fragment;
@@ -85,7 +86,14 @@ public class PrepareJobsTest {
 
     @Test
     public void aSubjectListsItsFreeAndPaidLecturesAndPracticeSets() {
-        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        Study_yourself_Activity study = card(home("demo@obvelia.example", "demo1234"), "Video lectures", Study_yourself_Activity.class);
+        View heads = study.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(heads, "More") != null));
+        clickText(heads, "More");
+        View subjects = open(Prepare_Second_Page_Fragment.class, next(Prepare_Second_Page_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(subjects, "Community Health Nursing") != null));
+        clickText(subjects, "Anatomy and Physiology");
+        Prepare_Subect_Detail_Activtiy subject = detail();
         assertTrue(texts(subject.videoBank1.getView()).containsAll(Arrays.asList(
                 "Introduction to the cell", "Cell membrane and transport", "Cell and tissues - practice set")));
         tab(subject, 1);
@@ -250,12 +258,17 @@ public class PrepareJobsTest {
         return viewOf(root, ListView.class);
     }
 
-    /** From the home card "Video lectures", the subject screen of a subject, its first tab shown. */
+    /** From the home card "Video lectures", the subject screen of a subject. */
     static Prepare_Subect_Detail_Activtiy subject(MainActivity main, String name) {
         Study_yourself_Activity study = card(main, "Video lectures", Study_yourself_Activity.class);
         View heads = study.findViewById(android.R.id.content);
         assertTrue(Host.idleUntil(() -> find(heads, name) != null));
         clickText(heads, name);
+        return detail();
+    }
+
+    /** The subject screen the app opens next, its first tab shown. */
+    static Prepare_Subect_Detail_Activtiy detail() {
         Prepare_Subect_Detail_Activtiy subject = open(Prepare_Subect_Detail_Activtiy.class, next(Prepare_Subect_Detail_Activtiy.class));
         assertTrue(Host.idleUntil(() -> subject.videoBank1 != null && subject.videoBank1.getView() != null
                 && texts(subject.videoBank1.getView()).size() > 30));
