@@ -142,6 +142,14 @@ public class PrepareJobsTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Cell membrane and transport"));
 
+        // The transcript tab marks the video complete.
+        player.pager.setCurrentItem(2);
+        assertTrue(Host.idleUntil(() -> player.findViewById(R.id.markComplete) != null));
+        player.findViewById(R.id.markComplete).performClick();
+        assertEquals("Marked as complete", ShadowToast.getTextOfLatestToast());
+        assertEquals(player.duration, player.position);
+
+        Host.idleUntil(() -> true);
         player.notes_icon.performClick();
         WebViewNotes1 notes = open(WebViewNotes1.class, next(WebViewNotes1.class));
         assertTrue(Host.idleUntil(() -> page(notes.webView).contains("The cell is the basic unit of life")));
