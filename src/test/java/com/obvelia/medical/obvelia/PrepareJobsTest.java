@@ -100,6 +100,15 @@ public class PrepareJobsTest {
         assertTrue(texts(subject.videoBank.getView()).containsAll(Arrays.asList(
                 "Cardiac cycle", "Blood pressure regulation", "Heart and circulation - practice set")));
 
+        // A lecture is bookmarked from its row.
+        View row = find(subject.videoBank1.getView(), "Introduction to the cell");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ImageView mark = row.findViewById(R.id.bookmark_icon);
+        mark.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
         // A free practice set opens in the MCQ screen.
         clickText(subject.videoBank1.getView(), "Cell and tissues - practice set");
         assertEquals(201, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
