@@ -313,11 +313,6 @@ public final class Screens {
     // ------------------------------------------------------------------ pages in a WebView (Q-bank/MCQ)
     // Robolectric's WebView runs no page: the test plays the browser for the stand-in's pages.
 
-    /** The HTML that the app last gave the WebView ("" before any). */
-    public static String page(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
     /** The page navigates to the URL: the app's WebViewClient gets it as from the browser. */
     public static boolean navigate(WebView web, String url) {
         return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
@@ -346,5 +341,35 @@ public final class Screens {
 
     private static String unescape(String attribute) {
         return attribute.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    // ------------------------------------------------------------------ prepare (notes and videos)
+
+    /** The HTML last loaded into a WebView, "" when none. */
+    public static String page(View web) {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL last = web == null ? null
+                : org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadDataWithBaseURL();
+        return last == null ? "" : last.data;
+    }
+
+    /** The first view of the type under the root, or null. */
+    public static <T extends View> T viewOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T v = viewOf(((ViewGroup) root).getChildAt(i), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The device loses its network. */
+    public static void offline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 }

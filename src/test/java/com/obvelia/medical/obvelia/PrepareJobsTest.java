@@ -1,0 +1,350 @@
+package com.obvelia.medical.obvelia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
+import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.Sprint_Fragment;
+import com.obvelia.medical.obvelia.prepare.swipeEnotes.SwipeWebView;
+import com.obvelia.medical.obvelia.studyyourself.Study_yourself_Activity;
+import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.obvelia.medical.obvelia.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Prepare jobs J22-J26 against the backend stand-in, from the home screen's cards. The screen is
+ * a phone's (Robolectric's default is too short for the tabs below the video player).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class PrepareJobsTest {
+
+    @Before
+    public void host() throws Exception {
+        Host.start();
+    }
+
+    // ------------------------------------------------------------------ J22
+
+    @Test
+    public void enotesOpenAndSwipeToALockedNoteAndAnErrorIsReported() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
+        clickText(list, "The heart");
+        WebViewNotes note = open(WebViewNotes.class, next(WebViewNotes.class));
+        assertTrue(page(note.webView).contains("The SA node is the natural pacemaker"));
+
+        // More: every note of the course, paged by swiping; a note outside the free plan is locked.
+        clickText(list, "More");
+        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+        clickText(notes, "The cell and tissues");
+        SwipeWebView swipe = open(SwipeWebView.class, next(SwipeWebView.class));
+        ViewPager pager = swipe.findViewById(R.id.view_pager);
+        assertTrue(Host.idleUntil(() -> page(pager.findViewById(R.id.webView)).contains("Mitochondria make ATP")));
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertTrue(Host.idleUntil(() -> texts(pager).contains("Fluids and electrolytes")));
+
+        // Report an error in the note (the app keeps its button hidden; the handler is tapped as is).
+        swipe.findViewById(R.id.contact_us_txt).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.formatting_issue).performClick();
+        ((EditText) report.findViewById(R.id.ed_txt)).setText("A typo in the second line");
+        report.findViewById(R.id.ok).performClick();
+        assertErrorShown("Report Submitted Successfully.");
+    }
+
+    // ------------------------------------------------------------------ J23
+
+    @Test
+    public void aSubjectListsItsFreeAndPaidLecturesAndPracticeSets() {
+        Study_yourself_Activity study = card(home("demo@obvelia.example", "demo1234"), "Video lectures", Study_yourself_Activity.class);
+        View heads = study.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(heads, "More") != null));
+        clickText(heads, "More");
+        View subjects = open(Prepare_Second_Page_Fragment.class, next(Prepare_Second_Page_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(subjects, "Community Health Nursing") != null));
+        clickText(subjects, "Anatomy and Physiology");
+        Prepare_Subect_Detail_Activtiy subject = detail();
+        assertTrue(texts(subject.videoBank1.getView()).containsAll(Arrays.asList(
+                "Introduction to the cell", "Cell membrane and transport", "Cell and tissues - practice set")));
+        tab(subject, 1);
+        assertTrue(texts(subject.videoBank.getView()).containsAll(Arrays.asList(
+                "Cardiac cycle", "Blood pressure regulation", "Heart and circulation - practice set")));
+
+        // A lecture is bookmarked from its row.
+        View row = find(subject.videoBank1.getView(), "Introduction to the cell");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ImageView mark = row.findViewById(R.id.bookmark_icon);
+        mark.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
+        // A free practice set opens in the MCQ screen.
+        clickText(subject.videoBank1.getView(), "Cell and tissues - practice set");
+        assertEquals(201, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
+    }
+
+    // ------------------------------------------------------------------ J24
+
+    @Test
+    public void aLectureFromTheListPlaysWithItsInfoAndIsRated() {
+        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        FreeVideoActivity lecture = lecture(subject.videoBank1.getView(), "Introduction to the cell");
+        assertTrue(texts(lecture.pager).contains("Structure and functions of the human cell."));
+        assertEquals("4.5", lecture.video_star_txt.getText().toString());
+
+        lecture.rating_icon.performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        viewOf(rate.getWindow().getDecorView(), RatingBar.class).setRating(4);
+        clickText(rate.getWindow().getDecorView(), "Submit");
+        assertTrue(Host.idleUntil(() -> "Thank you for rating this video.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void upNextPlaysInThePlayerWithNotesBookmarkShareSpeedAndQuality() {
+        VideoActivity player = upNext(home("demo@obvelia.example", "demo1234"));
+        assertEquals("Cell membrane and transport", player.title.getText().toString());
+        assertEquals("https://media.obvelia.example/v/107/index.m3u8", player.myVideoView.getPlayer().getMedia());
+        assertTrue(player.myVideoView.getPlayer().getPlayWhenReady());
+
+        player.findViewById(R.id.show_speed).performClick();
+        player.spinner_speed_dialog.setSelection(4);
+        player.spinner_reso_dialog.setSelection(VideoActivity.resolutions.indexOf("720p"));
+        Host.idleUntil(() -> true);
+        assertEquals("1.5x", player.show_speed.getText().toString());
+        assertEquals("https://media.obvelia.example/v/107/720p.mp4", player.myVideoView.getPlayer().getMedia());
+
+        player.bookmark_icon.performClick();
+        Host.idleUntil(() -> true);
+        player.share_icon.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Cell membrane and transport"));
+
+        // The transcript tab marks the video complete.
+        player.pager.setCurrentItem(2);
+        assertTrue(Host.idleUntil(() -> player.findViewById(R.id.markComplete) != null));
+        player.findViewById(R.id.markComplete).performClick();
+        assertEquals("Marked as complete", ShadowToast.getTextOfLatestToast());
+        assertEquals(player.duration, player.position);
+
+        Host.idleUntil(() -> true);
+        player.notes_icon.performClick();
+        WebViewNotes1 notes = open(WebViewNotes1.class, next(WebViewNotes1.class));
+        assertTrue(Host.idleUntil(() -> page(notes.webView).contains("The cell is the basic unit of life")));
+
+        // The bookmark is the server's: the video opens bookmarked again.
+        VideoActivity again = open(VideoActivity.class, new Intent().putExtra("subjectId", "107"));
+        assertTrue(Host.idleUntil(() -> again.video != null));
+        assertEquals(again.getString(R.string.icon_bookmark_colored), again.bookmark_icon.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J25
+
+    @Test
+    public void aDownloadedLectureIsListedUnderDownloadsAndPlaysWithNoNetwork() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, upNextIntent(main)).setup();
+        VideoActivity player = shown.get();
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        player.download_icon.performClick();
+        View qualities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> find(qualities, "360p") != null));
+        clickText(qualities, "360p");
+        assertTrue(Host.idleUntil(() -> player.delete_offline.getVisibility() == View.VISIBLE));
+        shown.pause().stop().destroy();
+
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 2);
+        View saved = subject.savedVideos.getView();
+        assertTrue(texts(saved).contains("Cell membrane and transport"));
+
+        offline();
+        clickText(subject.videoBank1.getView(), "Introduction to the cell");
+        assertEquals("No Internet Connection Found", open(FreeVideoActivity.class, next(FreeVideoActivity.class)).textView.getText().toString());
+        clickText(saved, "Cell membrane and transport");
+        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        VideoActivity offline = open(VideoActivity.class, next(VideoActivity.class));
+        assertEquals("Cell membrane and transport", offline.title.getText().toString());
+        assertTrue(offline.myVideoView.getPlayer().getMedia().endsWith("/videos/107.mp4"));
+        assertTrue(offline.myVideoView.getPlayer().getPlayWhenReady());
+    }
+
+    // ------------------------------------------------------------------ J26
+
+    @Test
+    public void sprintVideosAreBookmarkedAndPlayedAndExamTipsPlay() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ListView sprint = list(card(main, "Sprint to success", Sprint_Fragment.class), "Last 30 days plan");
+        ImageView mark = (ImageView) sprint.getChildAt(0).findViewById(R.id.icon);
+        mark.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+        lecture(sprint, "Last 30 days plan");
+
+        // The bookmark is the server's: the list shows it when it is opened again.
+        ListView again = list(card(main, "Sprint to success", Sprint_Fragment.class), "Last 30 days plan");
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) again.getChildAt(0).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
+        GoldenPoints_Activity target = card(main, "Golden points, exam tips and previous papers", GoldenPoints_Activity.class);
+        target.linr_exmtips.performClick();
+        lecture(list(open(Sprint_Fragment.class, next(Sprint_Fragment.class)), "Reading the question right"), "Reading the question right");
+    }
+
+    // ------------------------------------------------------------------ rules the jobs rest on
+
+    @Test
+    public void aPaidLectureShowsThePlansPopUpInTheListAndInThePlayer() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 1);
+        clickText(subject.videoBank.getView(), "Cardiac cycle");
+        assertEquals("This feature is available only for Paid Pack Subscribers.", popUp());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View Plan");
+        next(Packages.class);
+
+        // A list with no check of its own opens the player, which gets no stream and shows the plans.
+        ListView sprint = list(card(main, "Sprint to success", Sprint_Fragment.class), "Top 10 drug facts");
+        clickText(sprint, "Top 10 drug facts");
+        FreeVideoActivity paid = open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        assertTrue(Host.idleUntil(() -> paid.video != null));
+        assertEquals("This module is available under Test Series/COMBO Pack.", popUp());
+        assertEquals("This video is available under a paid pack.", paid.textView.getText().toString());
+        assertEquals("", paid.video.getCdn());
+    }
+
+    @Test
+    public void aLecturesProgressIsKeptOnTheDeviceAndByTheServer() {
+        Prepare_Subect_Detail_Activtiy subject = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        clickText(subject.videoBank1.getView(), "Introduction to the cell");
+        ActivityController<FreeVideoActivity> watched = Robolectric.buildActivity(FreeVideoActivity.class, next(FreeVideoActivity.class)).setup();
+        assertTrue(Host.idleUntil(() -> watched.get().video != null));
+        watched.get().vimeoPlayer.seekTo(300);
+        watched.pause();
+
+        assertEquals(300, lecture(subject.videoBank1.getView(), "Introduction to the cell").vimeoPlayer.getCurrentTimeSeconds(), 0);
+
+        // On a new install the position comes from the server.
+        RuntimeEnvironment.getApplication().deleteDatabase("nursing");
+        prefs().edit().clear().commit();
+        Prepare_Subect_Detail_Activtiy fresh = subject(home("demo@obvelia.example", "demo1234"), "Anatomy and Physiology");
+        assertEquals(300, lecture(fresh.videoBank1.getView(), "Introduction to the cell").vimeoPlayer.getCurrentTimeSeconds(), 0);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The text of the plans pop-up (HelperUtil.showDialog) on screen. */
+    static String popUp() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : ((android.widget.TextView) d.findViewById(R.id.head1)).getText().toString();
+    }
+
+    /** The list of a sprint screen once it shows the text. */
+    static ListView list(Activity screen, String shows) {
+        View root = screen.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(root, shows) != null));
+        return viewOf(root, ListView.class);
+    }
+
+    /** From the home card "Video lectures", the subject screen of a subject. */
+    static Prepare_Subect_Detail_Activtiy subject(MainActivity main, String name) {
+        Study_yourself_Activity study = card(main, "Video lectures", Study_yourself_Activity.class);
+        View heads = study.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(heads, name) != null));
+        clickText(heads, name);
+        return detail();
+    }
+
+    /** The subject screen the app opens next, its first tab shown. */
+    static Prepare_Subect_Detail_Activtiy detail() {
+        Prepare_Subect_Detail_Activtiy subject = open(Prepare_Subect_Detail_Activtiy.class, next(Prepare_Subect_Detail_Activtiy.class));
+        assertTrue(Host.idleUntil(() -> subject.videoBank1 != null && subject.videoBank1.getView() != null
+                && texts(subject.videoBank1.getView()).size() > 30));
+        return subject;
+    }
+
+    /** From the lecture "Introduction to the cell", the free lecture up next (the player's intent). */
+    static Intent upNextIntent(MainActivity main) {
+        FreeVideoActivity lecture = lecture(subject(main, "Anatomy and Physiology").videoBank1.getView(), "Introduction to the cell");
+        lecture.pager.setCurrentItem(1);
+        RecyclerView related = viewOf(lecture.pager, RecyclerView.class);
+        assertTrue(Host.idleUntil(() -> related.getAdapter() != null));
+        related.scrollToPosition(related.getAdapter().getItemCount() - 1);
+        assertTrue(Host.idleUntil(() -> find(related, "Cell membrane and transport") != null));
+        clickText(related, "Cell membrane and transport");
+        return next(VideoActivity.class);
+    }
+
+    static VideoActivity upNext(MainActivity main) {
+        VideoActivity player = open(VideoActivity.class, upNextIntent(main));
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        return player;
+    }
+
+    static void tab(Prepare_Subect_Detail_Activtiy subject, int tab) {
+        ((ViewPager) subject.findViewById(R.id.pager)).setCurrentItem(tab);
+        Host.idleUntil(() -> true);
+    }
+
+    /** Taps a lecture in a list and waits for its player screen to load it. */
+    static FreeVideoActivity lecture(View list, String title) {
+        clickText(list, title);
+        FreeVideoActivity lecture = open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        assertTrue(Host.idleUntil(() -> lecture.video != null));
+        assertEquals(title, lecture.title.getText().toString());
+        return lecture;
+    }
+
+    /** Taps a home card by its title and opens the screen it starts. */
+    static <T extends Activity> T card(MainActivity main, String title, Class<T> screen) {
+        RecyclerView list = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0));
+        assertTrue(title, reveal(list, list, title));
+        clickText(list, title);
+        return open(screen, next(screen));
+    }
+
+    /** Scrolls the list, and the lists in its rows, until a view under root shows the text. */
+    static boolean reveal(View root, RecyclerView list, String text) {
+        for (int i = 0; find(root, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.idleUntil(() -> true);
+            for (int c = 0; c < list.getChildCount() && find(root, text) == null; c++) {
+                RecyclerView inner = viewOf(list.getChildAt(c), RecyclerView.class);
+                if (inner != null && inner.getAdapter() != null) {
+                    reveal(root, inner, text);
+                }
+            }
+        }
+        return find(root, text) != null;
+    }
+}
