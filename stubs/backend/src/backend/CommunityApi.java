@@ -402,21 +402,33 @@ final class CommunityApi {
                 .put("date", enc ? r.enc(a.s("date")) : a.s("date"));
     }
 
+    /** The list's fullText is the user's bookmark status of the article ("1" or "0"): BlogAdapter reads it so. */
     Reply articles(Req r) {
         User u = s.user(r.email());
         int course = HomeApi.course(s, r, u);
         Json.Arr list = Json.arr();
         for (Row a : s.rows("article", x -> x.i("courseID") == course || x.i("courseID") == 0)) {
-            list.add(articleJson(r, a, true).put("orderBy", a.i("orderBy")).put("courseID", course).put("isActive", "1"));
+            String marked = u != null && s.findBookmark(u.id, "blog", "0", a.i("id")) != null ? "1" : "0";
+            list.add(articleJson(r, a, true).put("fullText", r.enc(marked))
+                    .put("orderBy", a.i("orderBy")).put("courseID", course).put("isActive", "1"));
         }
         return Reply.json(Json.obj().put("articlesList", list));
     }
 
+    /** One article; its fullText is the page the detail screen shows, with its link and share link. */
     Reply article(Req r) {
         Row a = s.row("article", "id", r.p("articleID"));
         Json.Arr one = Json.arr();
         if (a != null) {
-            one.add(articleJson(r, a, false));
+            Row linked = s.rows("document", x -> x.s("kind").equals("page") && x.s("ref").equals(a.s("page"))).stream().findFirst().orElse(null);
+            String body = "<h1>" + Pages.esc(a.s("name")) + "</h1>\n<p><i>" + Pages.esc(a.s("date")) + "</i></p>\n"
+                    + Pages.paragraphs(a.s("fullText"))
+                    + (linked == null ? "" : "<p><a href=\"" + Pages.esc(s.url("/apis/v1/pages/page.php?id=" + a.s("page")))
+                    + "\">" + Pages.esc(linked.s("title")) + "</a></p>\n")
+                    + "<p><a href=\"share:share\">Share this article</a></p>";
+            String share = Json.quote(a.s("name") + ": " + a.s("intro") + "\n" + s.setting("storeLink", ""));
+            one.add(articleJson(r, a, false).put("fullText",
+                    Pages.page(a.s("name"), body, "function getShareString(){return " + share + ";}")));
         }
         return Reply.json(Json.obj().put("singleArticle", one).put("articlesList", one));
     }

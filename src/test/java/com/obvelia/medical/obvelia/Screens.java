@@ -189,4 +189,39 @@ public final class Screens {
         }
         return c;
     }
+
+    // ------------------------------------------------------------------ content and community (#14)
+
+    /** Taps the home card that shows the text, scrolling the home rows and the cards within each row to it. */
+    public static void homeCard(MainActivity main, String text) {
+        android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1));
+        for (int r = 0; find(rows, text) == null && r < rows.getAdapter().getItemCount(); r++) {
+            rows.scrollToPosition(r);
+            Host.idleUntil(() -> true);
+            for (int c = 0; c < rows.getChildCount() && find(rows, text) == null; c++) {
+                View row = rows.getChildAt(c);
+                for (android.support.v7.widget.RecyclerView cards : recyclers(row)) {
+                    for (int i = 0; find(rows, text) == null && i < cards.getAdapter().getItemCount(); i++) {
+                        cards.scrollToPosition(i);
+                        Host.idleUntil(() -> true);
+                    }
+                }
+            }
+        }
+        clickText(rows, text);
+    }
+
+    private static List<android.support.v7.widget.RecyclerView> recyclers(View root) {
+        List<android.support.v7.widget.RecyclerView> out = new ArrayList<>();
+        if (root instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) root).getAdapter() != null) {
+            out.add((android.support.v7.widget.RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(recyclers(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
 }

@@ -43,8 +43,8 @@ public class DatabaseHandlerBlog {
          db.close();
      }
     /**
-     * Returns only blogs for courseId, sorted by the orderShow key ascending. Text is returned as
-     * stored, with a null column becoming the text "null".
+     * Returns only blogs for courseId, sorted by the orderShow key ascending. Text is opened with the
+     * device key, with a null column becoming the text "null".
      */
     public ArrayList<Blog> getBlogArray(SQLiteOpenHelper dbHelper,String deviceKey,int courseId){
         ArrayList<Blog> blogArrayList=new ArrayList<Blog>();
@@ -59,11 +59,11 @@ public class DatabaseHandlerBlog {
             do {
                 Blog blog=new Blog();
                 blog.setId(cursor.getInt(0));
-                blog.setName(""+cursor.getString(1));
-                blog.setImage(""+cursor.getString(2));
-                blog.setIntro(""+cursor.getString(3));
-                blog.setFullText(""+cursor.getString(4));
-                blog.setDate(""+cursor.getString(5));
+                blog.setName(common.GetData(""+cursor.getString(1),deviceKey));
+                blog.setImage(common.GetData(""+cursor.getString(2),deviceKey));
+                blog.setIntro(common.GetData(""+cursor.getString(3),deviceKey));
+                blog.setFullText(common.GetData(""+cursor.getString(4),deviceKey));
+                blog.setDate(common.GetData(""+cursor.getString(5),deviceKey));
                 blog.setCourseId(cursor.getInt(6));
                 blog.setOrderShow(cursor.getInt(7));
                 blogArrayList.add(blog);
