@@ -256,16 +256,17 @@ final class CommunityApi {
         return Math.max(0, quota - used);
     }
 
+    /** The doubt as DoubtsSecondFragment shows it; its classes are styled by the app's bootstrap.css asset. */
     String thread(Doubt d) {
         Row q = Questions.byId(s, d.quesId);
         StringBuilder b = new StringBuilder();
         if (q != null) {
-            b.append("<div class=\"question\"><p><b>Question:</b> ").append(Pages.esc(q.s("text"))).append("</p>")
+            b.append("<div class=\"card\"><p><b>Question:</b> ").append(Pages.esc(q.s("text"))).append("</p>")
                     .append(Questions.optionsHtml(q, null, 0, true)).append("</div>");
         }
-        b.append("<p><b>Your doubt</b> (").append(Pages.esc(d.date)).append("): ").append(Pages.esc(d.text)).append("</p>");
-        b.append(d.answer.isEmpty() ? "<p><i>Our faculty will answer this doubt soon.</i></p>"
-                : "<p><b>Answer:</b> " + Pages.esc(d.answer) + "</p>");
+        b.append("<p class=\"text-muted\">Your doubt, ").append(Pages.esc(d.date)).append("</p><p>").append(Pages.esc(d.text)).append("</p>");
+        b.append(d.answer.isEmpty() ? "<div class=\"alert alert-info\">Our faculty will answer this doubt soon.</div>"
+                : "<div class=\"alert alert-success\"><b>Answer:</b> " + Pages.esc(d.answer) + "</div>");
         return b.toString();
     }
 

@@ -2,18 +2,25 @@ package com.obvelia.medical.obvelia;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.obvelia.medical.obvelia.blog.Blog;
+import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.blog.Blog;
+import com.obvelia.medical.obvelia.doubts.DoubtActivity;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,6 +73,74 @@ public class CommunityJobsTest {
         String link = match(html, "href=\"(http[^\"]*)\"");
         client.shouldOverrideUrlLoading(page, link);
         assertEquals(link, next(com.obvelia.medical.obvelia.WebView.class).getStringExtra("url"));
+    }
+
+    // ------------------------------------------------------------------ J37
+
+    @Test
+    public void doubtAskedFromTheQuestionOfTheDayIsListedAndReadWithItsEarlierDoubts() throws Exception {
+        String email = "d" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        homeCard(main, "Question of the Day");
+        MCQBankTakeTest qod = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(qod.webView).getLastLoadDataWithBaseURL() != null));
+        shadowOf(qod.webView).getWebViewClient().shouldOverrideUrlLoading(qod.webView, "ios:askDoubt");
+        shadowOf(qod.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"29\"");
+        WebView1 ask = open(WebView1.class, next(WebView1.class));
+        String askPage = shadowOf((WebView) ask.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
+        assertEquals("1", submitForm(askPage, "doubt=Why 60 and not 50?").getString("status"));
+
+        homeCard(main, "Doubts");
+        DoubtActivity doubts = open(DoubtActivity.class, next(DoubtActivity.class));
+        RecyclerView list = doubts.findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(list, "Why 60 and not 50?") != null));
+        doubts.findViewById(R.id.show_doubts_count).performClick();
+        assertEquals("Doubts Left: 4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head1)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.head3).performClick();
+
+        // The doubt with its question, styled by the app's bootstrap.css: every class of the page has a rule there.
+        clickText(list, "Why 60 and not 50?");
+        assertTrue(Host.idleUntil(() -> doubts.findViewById(R.id.show_previous_doubts) != null));
+        String thread = shadowOf((WebView) doubts.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(thread.contains("Digoxin should be withheld") && thread.contains("href=\"bootstrap.css\""));
+        String css = new Scanner(RuntimeEnvironment.getApplication().getAssets().open("bootstrap.css"), "UTF-8").useDelimiter("\\A").next();
+        Matcher classes = Pattern.compile("class=\"([^\"]*)\"").matcher(thread);
+        while (classes.find()) {
+            for (String c : classes.group(1).split(" ")) {
+                assertTrue(c, css.contains("." + c + "{"));
+            }
+        }
+
+        // Another student's answered doubt on the same question.
+        assertEquals(View.VISIBLE, doubts.findViewById(R.id.show_previous_doubts).getVisibility());
+        doubts.findViewById(R.id.show_previous_doubts).performClick();
+        assertTrue(Host.idleUntil(() -> doubts.getSupportFragmentManager().findFragmentByTag(
+                com.obvelia.medical.obvelia.doubts.fragments.BlogDetailFragment.class.getName()) != null));
+        WebView earlier = doubts.getSupportFragmentManager().findFragmentByTag(
+                com.obvelia.medical.obvelia.doubts.fragments.BlogDetailFragment.class.getName()).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(earlier).getLastLoadDataWithBaseURL().data.contains("can cause dangerous bradycardia"));
+    }
+
+    @Test
+    public void withNoDoubtsLeftTheAskPageOffersThePlansAndNoMoreDoubtIsTaken() throws Exception {
+        String email = "n" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        home(email, "pass1234");
+        String save = "https://api.example/apis/v1/doubts/saveDoubt.php";
+        for (int i = 1; i <= 5; i++) {
+            send(save, "email=" + email + "&quesID=29&paperID=0&doubt=Doubt+" + i).getResponseCode();
+        }
+        // The ask page as the question of the day opens it.
+        WebView1 ask = open(WebView1.class, new Intent().putExtra("name", "Ask Doubt").putExtra("quesId", "29").putExtra("paperId", "0"));
+        WebView page = ask.findViewById(R.id.blog_detail_content);
+        String html = new Scanner(new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("You have used all your doubts") && !html.contains("<form"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ios:showPackages");
+        assertEquals("packages", next(com.obvelia.medical.obvelia.packages.Packages.class).getStringExtra("dashBoardType"));
+        JSONObject refused = new JSONObject(new Scanner(send(save, "email=" + email + "&quesID=29&paperID=0&doubt=One+more")
+                .getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        assertEquals("You have used all your doubts.", refused.getString("message"));
     }
 
     private static String match(String text, String regex) {

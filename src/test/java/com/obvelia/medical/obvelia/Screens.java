@@ -224,4 +224,26 @@ public final class Screens {
         }
         return out;
     }
+
+    /**
+     * Plays the browser on a stand-in page that the app shows: fetches it, posts its first form (its
+     * hidden fields and the given filled-in ones) to the form's action and returns the JSON reply.
+     */
+    public static JSONObject submitForm(String pageUrl, String filled) throws Exception {
+        String html;
+        try (InputStream in = new URL(pageUrl).openStream()) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form[^>]* action=\"([^\"]*)\"").matcher(html);
+        assertTrue(html, form.find());
+        StringBuilder body = new StringBuilder(filled);
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (hidden.find()) {
+            body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2).replace("&amp;", "&"), "UTF-8"));
+        }
+        HttpURLConnection c = send(form.group(1).replace("&amp;", "&"), body.toString());
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
 }
