@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.blog.Blog;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQuestionsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 
 import org.json.JSONObject;
@@ -141,6 +143,59 @@ public class CommunityJobsTest {
         JSONObject refused = new JSONObject(new Scanner(send(save, "email=" + email + "&quesID=29&paperID=0&doubt=One+more")
                 .getInputStream(), "UTF-8").useDelimiter("\\A").next());
         assertEquals("You have used all your doubts.", refused.getString("message"));
+    }
+
+    // ------------------------------------------------------------------ J38
+
+    @Test
+    public void bookmarkedArticlesAreListedUnderBookmarksReadAndOneRemoved() throws Exception {
+        String email = "b" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        homeCard(main, "Articles");
+        Blog blog = open(Blog.class, next(Blog.class));
+        RecyclerView articles = blog.findViewById(R.id.blog_container_recyclerView);
+        assertTrue(Host.idleUntil(() -> find(articles, "Five habits of toppers") != null));
+        ImageView mark = articles.getChildAt(0).findViewById(R.id.bookmark_icon);
+        mark.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+        bookmarkArticle(email, 2);
+
+        homeCard(main, "Bookmarks");
+        BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
+        clickText(tabs.getWindow().getDecorView(), "Blogs");
+        BookMarkQuestions marked = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        RecyclerView list = marked.findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(list, "Five habits of toppers") != null && find(list, "How to plan your last 30 days") != null));
+
+        // The article as bookmarked, its bookmark removed; Finish goes back to the category's list.
+        clickText(list, "Five habits of toppers");
+        assertTrue(Host.idleUntil(() -> marked.findViewById(R.id.bookmark_icon) != null));
+        assertTrue(shadowOf((WebView) marked.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Toppers revise"));
+        marked.findViewById(R.id.bookmark_icon).performClick();
+        Host.idleUntil(() -> true);
+        clickText(marked.findViewById(R.id.bookMarked_framelayout), "Finish");
+        assertTrue(Host.idleUntil(() -> listAnswered(marked)));
+        RecyclerView left = marked.findViewById(R.id.pack_list);
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertTrue(find(left, "How to plan your last 30 days") != null && find(left, "Five habits of toppers") == null);
+    }
+
+    /** The bookmark list on the screen once its first page has come from the server. */
+    private static boolean listAnswered(BookMarkQuestions screen) {
+        Fragment list = screen.getSupportFragmentManager().findFragmentByTag(BookMarkedQuestionsFirstFragment.class.getName());
+        try {
+            java.lang.reflect.Field pages = BookMarkedQuestionsFirstFragment.class.getDeclaredField("counter");
+            pages.setAccessible(true);
+            return list != null && list.getView() != null && pages.getInt(list) > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void bookmarkArticle(String email, int article) throws Exception {
+        assertEquals(200, send("https://api.example/apis/v1/bookmarks/bookmarkVideos.php",
+                "email=" + email + "&videoID=" + article + "&bookmarkStatus=1&bookmarkType=blog").getResponseCode());
     }
 
     private static String match(String text, String regex) {

@@ -150,6 +150,7 @@ public class BookMarkContentFragment extends Fragment {
                     }
                 }else{
                     BookMarkedQuestionsFirstFragment firstFragment = new BookMarkedQuestionsFirstFragment();
+                    firstFragment.functionname = com.obvelia.medical.obvelia.BookMarkQuestions.functionname;
                     // popBackStack only queues a pop, so the count does not drop inside the loop
                     // and one pop is queued per entry. All pops run before the replace below.
                     for (int i = 0; i < getFragmentManager().getBackStackEntryCount(); i++) {
