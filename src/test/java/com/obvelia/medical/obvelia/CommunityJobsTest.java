@@ -14,6 +14,7 @@ import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQuestionsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -179,6 +181,43 @@ public class CommunityJobsTest {
         RecyclerView left = marked.findViewById(R.id.pack_list);
         assertEquals(View.VISIBLE, left.getVisibility());
         assertTrue(find(left, "How to plan your last 30 days") != null && find(left, "Five habits of toppers") == null);
+    }
+
+    @Test
+    public void removingTheLastBookmarkEmptiesItsListLikeATabWithNoBookmarks() throws Exception {
+        String email = "e" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        bookmarkArticle(email, 1);
+        homeCard(main, "Bookmarks");
+        View tabs = open(BookMark_Activity.class, next(BookMark_Activity.class)).getWindow().getDecorView();
+        clickText(tabs, "Sprint Videos");
+        BookMarkQuestions none = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        assertTrue(Host.idleUntil(() -> listAnswered(none)));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_book_mark).getVisibility());
+
+        clickText(tabs, "Blogs");
+        BookMarkQuestions blogs = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        RecyclerView list = blogs.findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(list, "Five habits of toppers") != null));
+        list.getChildAt(0).findViewById(R.id.icon).performClick();
+        assertTrue(Host.idleUntil(() -> find(list, "Five habits of toppers") == null));
+        assertTrue(Host.idleUntil(() -> bookmarked(email, "blog").length() == 0));
+
+        clickText(tabs, "Blogs");
+        BookMarkQuestions again = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        assertTrue(Host.idleUntil(() -> listAnswered(again)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.no_book_mark).getVisibility());
+    }
+
+    /** The user's bookmarks in one category, as the stand-in lists them. */
+    private static JSONArray bookmarked(String email, String category) {
+        try (InputStream in = send("https://api.example/apis/v1/bookmarks/bookmarkedQuestions.php",
+                "email=" + email + "&counter=0&functionname=" + category).getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("bookmarkedQuestions");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The bookmark list on the screen once its first page has come from the server. */
