@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -218,6 +220,46 @@ public class CommunityJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    // ------------------------------------------------------------------ J39
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void friendsChosenFromTheContactsAreReferredAndListedAndFreePrepcashAppsOffered() throws Exception {
+        String email = "r" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        deviceContacts("Asha Menon", "+91 98111 22233", "Ravi Kumar", "98222-33344");
+        MainActivity main = home(email, "pass1234");
+        drawerItem(main, "Refer and earn");
+        ReferAndEarn refer = open(ReferAndEarn.class, next(ReferAndEarn.class));
+        View screen = refer.getWindow().getDecorView();
+        RecyclerView referred = refer.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> find(referred, "Friend") != null));
+
+        clickText(screen, "Refer Friends");
+        Host.idleUntil(() -> true);
+        assertTrue(find(screen, "Ravi Kumar\n9822233344") != null);
+        refer.findViewById(R.id.select_all_radio_btn).performClick();
+        Host.idleUntil(() -> true);
+        clickText(screen, "Send");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(Host.idleUntil(() -> find(referred, "Asha Menon\n" + today) != null && find(referred, "Ravi Kumar\n" + today) != null));
+        assertEquals("2 contacts invited.", ShadowToast.getTextOfLatestToast());
+
+        // The apps that give free PrepCash, with their subscribe link and store page.
+        refer.findViewById(R.id.earn_free_prepcash).performClick();
+        Intent earnIntent = next(ReferAndEarn.class);
+        assertEquals(0, earnIntent.getIntExtra("refer", 1));
+        ReferAndEarn earn = open(ReferAndEarn.class, earnIntent);
+        RecyclerView apps = earn.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> find(apps, "Obvelia team") != null));
+        clickText(apps, "Subscribe");
+        Intent subscribe = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(subscribe.getDataString().endsWith("/join?email=" + email + "&phone=" + storedUser().getPhone()));
+        clickText(apps, "Download");
+        assertEquals("market://details?id=com.obvelia.medical.obvelia",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /** The bookmark list on the screen once its first page has come from the server. */

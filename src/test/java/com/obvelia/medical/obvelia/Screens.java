@@ -246,4 +246,45 @@ public final class Screens {
             return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
     }
+
+    /** Puts the given contacts (name, number, name, number...) in the device's contacts provider and lets the app read them. */
+    public static void deviceContacts(String... nameAndNumber) {
+        android.content.ContentProvider contacts = new android.content.ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+                android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+                for (int i = 0; i < nameAndNumber.length; i += 2) {
+                    rows.addRow(new Object[]{nameAndNumber[i], nameAndNumber[i + 1]});
+                }
+                return rows;
+            }
+
+            @Override
+            public String getType(android.net.Uri uri) {
+                return null;
+            }
+
+            @Override
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(android.net.Uri uri, String where, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+                return 0;
+            }
+        };
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, contacts);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+    }
 }
