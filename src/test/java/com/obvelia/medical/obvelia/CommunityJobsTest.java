@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -260,6 +261,19 @@ public class CommunityJobsTest {
         clickText(apps, "Download");
         assertEquals("market://details?id=com.obvelia.medical.obvelia",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** The scratch card (a demo screen that nothing in the app opens): scratched off, it tells the prize. */
+    @Test
+    public void scratchCardIsRevealedByScratching() {
+        MainActivityTest card = open(MainActivityTest.class, new Intent());
+        View cover = card.findViewById(R.id.scratch_view);
+        for (int y = 0; y <= cover.getHeight(); y += 20) {
+            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cover.getWidth(), y, 0));
+            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cover.getWidth(), y, 0));
+        }
+        assertEquals("Reveled", ShadowToast.getTextOfLatestToast());
     }
 
     /** The bookmark list on the screen once its first page has come from the server. */
