@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.blog.Blog;
@@ -49,16 +48,13 @@ public class CommunityJobsTest {
 
     // ------------------------------------------------------------------ J36
 
+    /** Bookmarking an article from this list is shown under J38. */
     @Test
-    public void articleIsBookmarkedReadSharedAndItsLinkFollowed() {
+    public void articleIsReadSharedAndItsLinkFollowed() {
         homeCard(home(DEMO, "demo1234"), "Articles");
         Blog blog = open(Blog.class, next(Blog.class));
         RecyclerView list = blog.findViewById(R.id.blog_container_recyclerView);
         assertTrue(Host.idleUntil(() -> find(list, "Five habits of toppers") != null));
-
-        ImageView mark = list.getChildAt(0).findViewById(R.id.bookmark_icon);
-        mark.performClick();
-        assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
 
         clickText(list, "Five habits of toppers");
         assertTrue(Host.idleUntil(() -> blog.findViewById(R.id.blog_detail_content) != null
