@@ -151,7 +151,8 @@ final class CommunityApi {
                     continue;
                 }
                 section = v.i("subjectID");
-                sectionName = v.s("topicName");
+                // BookMarkAdapter opens the player for sectionName "video" with paperID "1".
+                sectionName = b.type;
                 quesText = v.s("name").split("\\.::\\.")[0];
                 html = Pages.page(quesText, "<h1>" + Pages.esc(quesText) + "</h1>" + Pages.paragraphs(v.s("description")), "");
                 paperName = quesText;
@@ -228,7 +229,7 @@ final class CommunityApi {
         if (u == null || !known) {
             return unknown();
         }
-        return bookmarked(s.setBookmark(u.id, type, null, id, 0, r.pInt("bookmarkStatus", 0)));
+        return bookmarked(s.setBookmark(u.id, type, r.p("paperID").isEmpty() ? null : r.p("paperID"), id, 0, r.pInt("bookmarkStatus", 0)));
     }
 
     /** QOD bookmarks name the set in sectionID; the MCQ page's bookmarks name it in paperID. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQuestionsFirstFragment;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedVideoFragment;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 
 import org.json.JSONArray;
@@ -149,7 +150,7 @@ public class CommunityJobsTest {
     // ------------------------------------------------------------------ J38
 
     @Test
-    public void bookmarkedArticlesAreListedUnderBookmarksReadAndOneRemoved() throws Exception {
+    public void bookmarkedVideoAndArticlesAreListedUnderBookmarksOpenedAndOneRemoved() throws Exception {
         String email = "b" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "pass1234");
         MainActivity main = home(email, "pass1234");
@@ -160,10 +161,23 @@ public class CommunityJobsTest {
         ImageView mark = articles.getChildAt(0).findViewById(R.id.bookmark_icon);
         mark.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
-        bookmarkArticle(email, 2);
+        bookmark(email, "blog", 0, 2);
+        bookmark(email, "video", 1, 101);
 
         homeCard(main, "Bookmarks");
         BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
+        // A bookmarked video opens in the player.
+        for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BookMarkedVideoFragment) {
+                tab.getView().findViewById(R.id.linr_first).performClick();
+            }
+        }
+        BookMarkQuestions videos = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        RecyclerView videoList = videos.findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(videoList, "Introduction to the cell") != null));
+        clickText(videoList, "Introduction to the cell");
+        assertEquals("101", next(FreeVideoActivity.class).getStringExtra("subjectId"));
+
         clickText(tabs.getWindow().getDecorView(), "Blogs");
         BookMarkQuestions marked = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
         RecyclerView list = marked.findViewById(R.id.pack_list);
@@ -187,7 +201,7 @@ public class CommunityJobsTest {
         String email = "e" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "pass1234");
         MainActivity main = home(email, "pass1234");
-        bookmarkArticle(email, 1);
+        bookmark(email, "blog", 0, 1);
         homeCard(main, "Bookmarks");
         View tabs = open(BookMark_Activity.class, next(BookMark_Activity.class)).getWindow().getDecorView();
         clickText(tabs, "Sprint Videos");
@@ -284,9 +298,10 @@ public class CommunityJobsTest {
         }
     }
 
-    private static void bookmarkArticle(String email, int article) throws Exception {
-        assertEquals(200, send("https://api.example/apis/v1/bookmarks/bookmarkVideos.php",
-                "email=" + email + "&videoID=" + article + "&bookmarkStatus=1&bookmarkType=blog").getResponseCode());
+    /** Bookmarks an article or a video as the app's lists do (paperID 0 for an article, 1 for a video). */
+    private static void bookmark(String email, String type, int paper, int id) throws Exception {
+        assertEquals(200, send("https://api.example/apis/v1/bookmarks/bookmarkVideos.php", "email=" + email
+                + "&paperID=" + paper + "&videoID=" + id + "&bookmarkStatus=1&bookmarkType=" + type).getResponseCode());
     }
 
     private static String match(String text, String regex) {
