@@ -124,6 +124,13 @@ public class CommunityJobsTest {
         WebView earlier = doubts.getSupportFragmentManager().findFragmentByTag(
                 com.obvelia.medical.obvelia.doubts.fragments.BlogDetailFragment.class.getName()).getView().findViewById(R.id.webView);
         assertTrue(shadowOf(earlier).getLastLoadDataWithBaseURL().data.contains("can cause dangerous bradycardia"));
+
+        // Back on the doubt, its only one, Finish returns to the list.
+        doubts.onBackPressed();
+        assertTrue(Host.idleUntil(() -> find(doubts.findViewById(R.id.bookMarked_framelayout), "Finish") != null));
+        clickText(doubts.findViewById(R.id.bookMarked_framelayout), "Finish");
+        assertTrue(Host.idleUntil(() -> doubts.findViewById(R.id.pack_list) != null
+                && find(doubts.findViewById(R.id.pack_list), "Why 60 and not 50?") != null));
     }
 
     @Test
