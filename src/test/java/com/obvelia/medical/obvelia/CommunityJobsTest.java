@@ -54,8 +54,7 @@ public class CommunityJobsTest {
     public void articleIsReadSharedAndItsLinkFollowed() {
         homeCard(home(DEMO, "demo1234"), "Articles");
         Blog blog = open(Blog.class, next(Blog.class));
-        RecyclerView list = blog.findViewById(R.id.blog_container_recyclerView);
-        assertTrue(Host.idleUntil(() -> find(list, "Five habits of toppers") != null));
+        RecyclerView list = articles(blog);
 
         clickText(list, "Five habits of toppers");
         assertTrue(Host.idleUntil(() -> blog.findViewById(R.id.blog_detail_content) != null
@@ -163,8 +162,7 @@ public class CommunityJobsTest {
         MainActivity main = home(email, "pass1234");
         homeCard(main, "Articles");
         Blog blog = open(Blog.class, next(Blog.class));
-        RecyclerView articles = blog.findViewById(R.id.blog_container_recyclerView);
-        assertTrue(Host.idleUntil(() -> find(articles, "Five habits of toppers") != null));
+        RecyclerView articles = articles(blog);
         ImageView mark = articles.getChildAt(0).findViewById(R.id.bookmark_icon);
         mark.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
@@ -309,6 +307,13 @@ public class CommunityJobsTest {
     private static void bookmark(String email, String type, int paper, int id) throws Exception {
         assertEquals(200, send("https://api.example/apis/v1/bookmarks/bookmarkVideos.php", "email=" + email
                 + "&paperID=" + paper + "&videoID=" + id + "&bookmarkStatus=1&bookmarkType=" + type).getResponseCode());
+    }
+
+    /** The article list, once the server's articles are on it (the list is attached when they come). */
+    private static RecyclerView articles(Blog blog) {
+        assertTrue(Host.idleUntil(() -> blog.findViewById(R.id.blog_container_recyclerView) != null
+                && find(blog.findViewById(R.id.blog_container_recyclerView), "Five habits of toppers") != null));
+        return blog.findViewById(R.id.blog_container_recyclerView);
     }
 
     private static String match(String text, String regex) {
