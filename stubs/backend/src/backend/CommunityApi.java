@@ -151,7 +151,8 @@ final class CommunityApi {
                     continue;
                 }
                 section = v.i("subjectID");
-                sectionName = v.s("topicName");
+                // BookMarkAdapter opens the player for sectionName "video" with paperID "1".
+                sectionName = b.type;
                 quesText = v.s("name").split("\\.::\\.")[0];
                 html = Pages.page(quesText, "<h1>" + Pages.esc(quesText) + "</h1>" + Pages.paragraphs(v.s("description")), "");
                 paperName = quesText;
@@ -228,7 +229,7 @@ final class CommunityApi {
         if (u == null || !known) {
             return unknown();
         }
-        return bookmarked(s.setBookmark(u.id, type, null, id, 0, r.pInt("bookmarkStatus", 0)));
+        return bookmarked(s.setBookmark(u.id, type, r.p("paperID").isEmpty() ? null : r.p("paperID"), id, 0, r.pInt("bookmarkStatus", 0)));
     }
 
     /** QOD bookmarks name the set in sectionID; the MCQ page's bookmarks name it in paperID. */
@@ -256,16 +257,17 @@ final class CommunityApi {
         return Math.max(0, quota - used);
     }
 
+    /** The doubt as DoubtsSecondFragment shows it; its classes are styled by the app's bootstrap.css asset. */
     String thread(Doubt d) {
         Row q = Questions.byId(s, d.quesId);
         StringBuilder b = new StringBuilder();
         if (q != null) {
-            b.append("<div class=\"question\"><p><b>Question:</b> ").append(Pages.esc(q.s("text"))).append("</p>")
+            b.append("<div class=\"card\"><p><b>Question:</b> ").append(Pages.esc(q.s("text"))).append("</p>")
                     .append(Questions.optionsHtml(q, null, 0, true)).append("</div>");
         }
-        b.append("<p><b>Your doubt</b> (").append(Pages.esc(d.date)).append("): ").append(Pages.esc(d.text)).append("</p>");
-        b.append(d.answer.isEmpty() ? "<p><i>Our faculty will answer this doubt soon.</i></p>"
-                : "<p><b>Answer:</b> " + Pages.esc(d.answer) + "</p>");
+        b.append("<p class=\"text-muted\">Your doubt, ").append(Pages.esc(d.date)).append("</p><p>").append(Pages.esc(d.text)).append("</p>");
+        b.append(d.answer.isEmpty() ? "<div class=\"alert alert-info\">Our faculty will answer this doubt soon.</div>"
+                : "<div class=\"alert alert-success\"><b>Answer:</b> " + Pages.esc(d.answer) + "</div>");
         return b.toString();
     }
 
@@ -402,21 +404,33 @@ final class CommunityApi {
                 .put("date", enc ? r.enc(a.s("date")) : a.s("date"));
     }
 
+    /** The list's fullText is the user's bookmark status of the article ("1" or "0"): BlogAdapter reads it so. */
     Reply articles(Req r) {
         User u = s.user(r.email());
         int course = HomeApi.course(s, r, u);
         Json.Arr list = Json.arr();
         for (Row a : s.rows("article", x -> x.i("courseID") == course || x.i("courseID") == 0)) {
-            list.add(articleJson(r, a, true).put("orderBy", a.i("orderBy")).put("courseID", course).put("isActive", "1"));
+            String marked = u != null && s.findBookmark(u.id, "blog", "0", a.i("id")) != null ? "1" : "0";
+            list.add(articleJson(r, a, true).put("fullText", r.enc(marked))
+                    .put("orderBy", a.i("orderBy")).put("courseID", course).put("isActive", "1"));
         }
         return Reply.json(Json.obj().put("articlesList", list));
     }
 
+    /** One article; its fullText is the page the detail screen shows, with its link and share link. */
     Reply article(Req r) {
         Row a = s.row("article", "id", r.p("articleID"));
         Json.Arr one = Json.arr();
         if (a != null) {
-            one.add(articleJson(r, a, false));
+            Row linked = s.rows("document", x -> x.s("kind").equals("page") && x.s("ref").equals(a.s("page"))).stream().findFirst().orElse(null);
+            String body = "<h1>" + Pages.esc(a.s("name")) + "</h1>\n<p><i>" + Pages.esc(a.s("date")) + "</i></p>\n"
+                    + Pages.paragraphs(a.s("fullText"))
+                    + (linked == null ? "" : "<p><a href=\"" + Pages.esc(s.url("/apis/v1/pages/page.php?id=" + a.s("page")))
+                    + "\">" + Pages.esc(linked.s("title")) + "</a></p>\n")
+                    + "<p><a href=\"share:share\">Share this article</a></p>";
+            String share = Json.quote(a.s("name") + ": " + a.s("intro") + "\n" + s.setting("storeLink", ""));
+            one.add(articleJson(r, a, false).put("fullText",
+                    Pages.page(a.s("name"), body, "function getShareString(){return " + share + ";}")));
         }
         return Reply.json(Json.obj().put("singleArticle", one).put("articlesList", one));
     }

@@ -339,6 +339,63 @@ public final class Screens {
         }
     }
 
+    // ------------------------------------------------------------------ content and community (#14)
+
+    /** Taps the home card that shows the text, scrolling the home rows and the cards within each row to it. */
+    public static void homeCard(MainActivity main, String text) {
+        android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1));
+        for (int r = 0; find(rows, text) == null && r < rows.getAdapter().getItemCount(); r++) {
+            rows.scrollToPosition(r);
+            Host.idleUntil(() -> true);
+            for (int c = 0; c < rows.getChildCount() && find(rows, text) == null; c++) {
+                View row = rows.getChildAt(c);
+                for (android.support.v7.widget.RecyclerView cards : recyclers(row)) {
+                    for (int i = 0; find(rows, text) == null && i < cards.getAdapter().getItemCount(); i++) {
+                        cards.scrollToPosition(i);
+                        Host.idleUntil(() -> true);
+                    }
+                }
+            }
+        }
+        clickText(rows, text);
+    }
+
+    private static List<android.support.v7.widget.RecyclerView> recyclers(View root) {
+        List<android.support.v7.widget.RecyclerView> out = new ArrayList<>();
+        if (root instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) root).getAdapter() != null) {
+            out.add((android.support.v7.widget.RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(recyclers(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Plays the browser on a stand-in page that the app shows: fetches it, posts its first form (its
+     * hidden fields and the given filled-in ones) to the form's action and returns the JSON reply.
+     */
+    public static JSONObject submitForm(String pageUrl, String filled) throws Exception {
+        String html;
+        try (InputStream in = new URL(pageUrl).openStream()) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form[^>]* action=\"([^\"]*)\"").matcher(html);
+        assertTrue(html, form.find());
+        StringBuilder body = new StringBuilder(filled);
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (hidden.find()) {
+            body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2).replace("&amp;", "&"), "UTF-8"));
+        }
+        HttpURLConnection c = send(form.group(1).replace("&amp;", "&"), body.toString());
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
     private static String unescape(String attribute) {
         return attribute.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
@@ -371,5 +428,46 @@ public final class Screens {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Puts the given contacts (name, number, name, number...) in the device's contacts provider and lets the app read them. */
+    public static void deviceContacts(String... nameAndNumber) {
+        android.content.ContentProvider contacts = new android.content.ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+                android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+                for (int i = 0; i < nameAndNumber.length; i += 2) {
+                    rows.addRow(new Object[]{nameAndNumber[i], nameAndNumber[i + 1]});
+                }
+                return rows;
+            }
+
+            @Override
+            public String getType(android.net.Uri uri) {
+                return null;
+            }
+
+            @Override
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(android.net.Uri uri, String where, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+                return 0;
+            }
+        };
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, contacts);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
     }
 }
