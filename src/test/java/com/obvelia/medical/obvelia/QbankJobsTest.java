@@ -70,7 +70,7 @@ public class QbankJobsTest {
     @Test
     public void anImageBasedSetIsPractisedFromTheQbankCard() throws Exception {
         MCQBankTakeTest set = open(MCQBankTakeTest.class, openSet(ibqList(freshHome())));
-        assertEquals("0/3 Questions", set.questionMcqInf.getText().toString());
+        assertTrue(Host.idleUntil(() -> "0/3 Questions".equals(set.questionMcqInf.getText().toString())));
 
         assertEquals(1, answer(set, 0, 2).getInt("correct"));
         assertEquals("1/3 Questions", set.questionMcqInf.getText().toString());
