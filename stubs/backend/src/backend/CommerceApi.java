@@ -23,6 +23,13 @@ import backend.Store.User;
  */
 final class CommerceApi {
 
+    /**
+     * The payment service's answer on the checkout and buy-now pages: unpaid. Nothing in the
+     * stand-in or a run sets it; only test code does (backend.Billing, among the tests), to show
+     * what the app does after a payment.
+     */
+    static volatile boolean paid;
+
     private final Store s;
     /** Orders waiting for the web checkout, by checksum. */
     private final Map<String, Order> pending = new LinkedHashMap<>();
@@ -252,6 +259,17 @@ final class CommerceApi {
         }
         if (u == null) {
             b.append("<p>Please log in again.</p>\n");
+        } else if (paid && (date != null || pack != null)) {
+            if (date != null) {
+                Row booking = new Row();
+                booking.put("userID", String.valueOf(u.id));
+                booking.put("dateID", date.s("id"));
+                s.table("srpbooking").add(booking);
+            } else {
+                u.premium = pack.i("level");
+            }
+            return Reply.html(Pages.page("Checkout", b.append("<p id=\"status\" class=\"ok\">Payment status: paid.</p>\n")
+                    .append("<p><a href=\"ios:closeView\">Close</a></p>").toString(), ""));
         }
         b.append("<p id=\"status\" class=\"bad\">Payment status: unpaid. Online payment is not available, so nothing has been charged or booked.</p>\n")
                 .append("<p><a href=\"ios:closeView\">Close</a></p>");
@@ -270,6 +288,13 @@ final class CommerceApi {
                 b.append("<li>").append(Pages.esc(book == null ? "" : book.s("title"))).append(" x ").append(c.quantity).append("</li>");
             }
             b.append("</ul>\n<p>Total: Rs. ").append(o.total).append("</p>\n");
+            if (paid) {
+                pending.remove(r.p("checksum"));
+                s.orders.add(o);
+                cartOf(s.userById(o.userId)).clear();
+                return Reply.html(Pages.page("Checkout", b.append("<p id=\"status\" class=\"ok\">Payment status: paid.</p>\n")
+                        .append("<p><a href=\"ios:paymentSuccess\">Continue</a></p>").toString(), ""));
+            }
         }
         b.append("<p id=\"status\" class=\"bad\">Payment status: unpaid. Online payment is not available, so the order has not been placed.</p>\n")
                 .append("<p><a href=\"ios:closeView\">Close</a></p>");
@@ -291,8 +316,13 @@ final class CommerceApi {
         return u != null ? u : s.user(r.email());
     }
 
+    /** The price after the discount; discount and cashback are per cent, as the app shows them. */
     static int price(Row book) {
-        return Math.max(0, book.i("price") - book.i("discount"));
+        return book.i("price") - book.i("price") * book.i("discount") / 100;
+    }
+
+    static int cashback(Row book) {
+        return price(book) * book.i("cashback") / 100;
     }
 
     private static Json.Arr images(Row book) {
@@ -342,7 +372,7 @@ final class CommerceApi {
                 .put("book_cashback", b.s("cashback")).put("bookStock", b.s("stock")).put("edition", b.s("edition"))
                 .put("isbn10", b.s("isbn10")).put("isbn13", b.s("isbn13")).put("publishingDate", b.s("publishingDate"))
                 .put("bookDimensions", b.s("dimensions")).put("numberOfPages", b.s("pages"))
-                .put("bookInCart", inCart ? "1" : "0").put("publisherName", b.s("publisher")).put("language", b.s("language"))
+                .put("bookInCart", inCart ? "yes" : "no").put("publisherName", b.s("publisher")).put("language", b.s("language"))
                 .put("author_description", b.s("authorDescription")).put("author_designation", b.s("authorDesignation"))
                 .put("author_name", b.s("authorName")).put("images", images(b))
                 .put("star1", stars[1]).put("star2", stars[2]).put("star3", stars[3]).put("star4", stars[4]).put("star5", stars[5])
@@ -418,7 +448,7 @@ final class CommerceApi {
         for (int i = page * CommunityApi.PAGE; i < Math.min(found.size(), (page + 1) * CommunityApi.PAGE); i++) {
             Row b = found.get(i);
             data.add(Json.obj().put("id", b.s("id")).put("authorName", b.s("authorName")).put("images", images(b))
-                    .put("unique_id", b.s("uniqueId")).put("label", b.s("title")).put("price", String.valueOf(price(b)))
+                    .put("unique_id", b.s("uniqueId")).put("label", b.s("title")).put("price", b.s("price"))
                     .put("cashback", b.s("cashback")));
         }
         return Reply.json(ok(data));
@@ -435,7 +465,7 @@ final class CommerceApi {
                 continue;
             }
             total += price(b) * c.quantity;
-            cashback += b.i("cashback") * c.quantity;
+            cashback += cashback(b) * c.quantity;
             data.add(Json.obj()
                     .put("id", String.valueOf(c.id)).put("book_id", b.s("id")).put("user_id", u.id)
                     .put("pay_amount", String.valueOf(price(b) * c.quantity)).put("book_quantity", c.quantity)

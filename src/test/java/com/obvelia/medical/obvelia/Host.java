@@ -105,6 +105,21 @@ public final class Host {
         return nextIntent().getComponent().getClassName();
     }
 
+    // ------------------------------------------------------------------ commerce
+
+    /**
+     * The system's task list as a phone keeps it when the screen was opened from home: the screen
+     * on top of MainActivity. Screens whose Back reads the running tasks then go back as there.
+     */
+    public static void openedFromHome(android.app.Activity screen) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = screen.getComponentName();
+        task.baseActivity = new android.content.ComponentName(screen, MainActivity.class);
+        android.app.ActivityManager am = (android.app.ActivityManager) screen.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(java.util.Collections.singletonList(task));
+    }
+
     private static final class Route extends URLStreamHandler {
         private final String protocol;
 

@@ -232,6 +232,7 @@ public class srpSecondFragment extends Fragment{
                             // Position 0 is "Select Date", so position i refers to date i - 1 of
                             // the selected city.
                             selectedDates = selectedCity.getSrpDatesList().get(i - 1);
+                            amount = Integer.parseInt(selectedDates.getAmount());
                             bookSlot.setVisibility(View.VISIBLE);
                         } else {
                             bookSlot.setVisibility(View.GONE);
@@ -284,6 +285,8 @@ public class srpSecondFragment extends Fragment{
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if (i != 0) {
                                     selectedDates = selectedCity.getSrpDatesList().get(i - 1);
+                                    // The coupon is checked against the price of this date.
+                                    amount = Integer.parseInt(selectedDates.getAmount());
                                     bookSlot.setVisibility(View.VISIBLE);
                                     try {
                                         if (spinner1 != null) {
