@@ -169,8 +169,8 @@ final class HomeApi {
                 }
                 break;
             case "srp":
-                row = s.row("srpcity", "id", value);
-                name = row != null ? "live classes in " + row.s("name") : "live classes";
+                row = s.row("srpfaculty", "id", value);
+                name = row != null ? "live classes with " + row.s("name") : "live classes";
                 break;
             case "book":
                 row = s.row("book", "id", value);

@@ -1,20 +1,33 @@
 package com.obvelia.medical.obvelia;
 
-import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.ecommerce.fragments.BookDiscriptionFragment;
+import com.obvelia.medical.obvelia.ecommerce.fragments.Book_Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.EcommercePayment;
 import com.obvelia.medical.obvelia.ecommerce.fragments.EmptyCartFragment;
 import com.obvelia.medical.obvelia.ecommerce.fragments.EmptyOrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.OrderDetail;
+import com.obvelia.medical.obvelia.ecommerce.fragments.Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.ViewCart;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +85,7 @@ public class CommerceJobsTest {
     public void aBookGoesThroughTheCartToACheckoutThatStaysUnpaid() throws Exception {
         Ecommerce store = store();
         toCart(store);
-        assertTrue(texts(content(store)).containsAll(java.util.Arrays.asList(BOOK, "Qty: 1", "Total: Rs.2000")));
+        assertTrue(texts(content(store)).containsAll(Arrays.asList(BOOK, "Qty: 1", "Total: Rs.2000")));
 
         EcommercePayment payment = checkout(store);
         String page = fetch(shadowOf(payment.webView).getLastLoadedUrl());
@@ -100,6 +113,78 @@ public class CommerceJobsTest {
         assertNotNull(shown(store, EmptyCartFragment.class));
         clickText(content(store), "Start Shopping");
         next(Ecommerce.class);
+    }
+
+    // ------------------------------------------------------------------ J31
+
+    @Test
+    public void aSearchOpensItsBookAndStaysAmongTheRecentSearches() throws Exception {
+        Ecommerce store = store();
+        touch(content(store).findViewById(R.id.toolbar_ecommerce_search_edit));
+        assertNotNull(shown(store, Search.class));
+        type(content(store).findViewById(R.id.toolbar_search_editText), "guide");
+        ListView suggestions = content(store).findViewById(R.id.toolbar_search_list_view);
+        assertTrue(Host.idleUntil(() -> find(suggestions, "Nursing Officer Exam Guide") != null));
+        clickText(suggestions, "Nursing Officer Exam Guide");
+        assertNotNull(shown(store, BookDiscriptionFragment.class));
+        assertEquals("Nursing Officer Exam Guide", ((TextView) content(store).findViewById(R.id.bookTitle)).getText().toString());
+
+        // Back on the search page, the emptied field lists the book as a recent search.
+        store.onBackPressed();
+        assertNotNull(shown(store, Search.class));
+        content(store).findViewById(R.id.toolbar_search_cancel).performClick();
+        touch(content(store).findViewById(R.id.toolbar_search_editText));
+        ListView recent = content(store).findViewById(R.id.toolbar_search_list_view);
+        assertTrue(Host.idleUntil(() -> texts(recent).contains("Nursing Officer Exam Guide")));
+
+        // The keyboard's search key lists every match; a result opens its book.
+        EditText field = content(store).findViewById(R.id.toolbar_search_editText);
+        type(field, "solved");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(shown(store, Book_Search.class));
+        clickText(content(store), "Staff Nurse Solved Papers");
+        assertNotNull(shown(store, BookDiscriptionFragment.class));
+        assertTrue(texts(content(store)).containsAll(Arrays.asList("Staff Nurse Solved Papers", "Out of Stock")));
+    }
+
+    // ------------------------------------------------------------------ J32
+
+    @Test
+    public void aBuyerReviewsABookLikesTheReviewSharesTheBookAndAsksForAnOutOfStockOne() throws Exception {
+        card(home("demo@obvelia.example", "demo1234"), "Nursing Books");
+        Ecommerce store = open(Ecommerce.class, next(Ecommerce.class));
+        Host.openedFromHome(store);
+        assertTrue(Host.idleUntil(() -> reveal(content(store), "Nursing Officer Exam Guide")));
+        clickText(content(store), "Nursing Officer Exam Guide");
+        assertNotNull(shown(store, BookDiscriptionFragment.class));
+        // The demo student bought this book, so the page offers a review once its details arrive.
+        View rateCard = content(store).findViewById(R.id.userRating);
+        assertTrue(Host.idleUntil(() -> rateCard.getVisibility() == View.VISIBLE));
+
+        ((RatingBar) content(store).findViewById(R.id.ratingBarMain)).setRating(4);
+        clickText(content(store), "Submit");
+        Host.idleUntil(() -> true);
+        ((EditText) content(store).findViewById(R.id.editText1)).setText("Clear chapters and good MCQs.");
+        clickText(content(store), "Post");
+        assertTrue(Host.idleUntil(() -> "Thankyou for your Feedback".equals(ShadowToast.getTextOfLatestToast())));
+        View review = content(store).findViewById(R.id.linearcomments);
+        assertTrue(texts(review).contains("Clear chapters and good MCQs."));
+
+        review.findViewById(R.id.thumbs_icon).performClick();
+        TextView likes = review.findViewById(R.id.count1);
+        assertTrue(Host.idleUntil(() -> likes.getVisibility() == View.VISIBLE && "1".equals(likes.getText().toString())));
+
+        content(store).findViewById(R.id.shareIcon).performClick();
+        assertTrue(sharedText().startsWith("Check out \"Nursing Officer Exam Guide\" on Obvelia."));
+
+        store.onBackPressed();
+        assertTrue(Host.idleUntil(() -> reveal(content(store), "Staff Nurse Solved Papers")));
+        clickText(content(store), "Staff Nurse Solved Papers");
+        assertNotNull(shown(store, BookDiscriptionFragment.class));
+        View notifyMe = content(store).findViewById(R.id.notify_me_img);
+        assertTrue(Host.idleUntil(() -> notifyMe.getVisibility() == View.VISIBLE));
+        notifyMe.performClick();
+        assertTrue(Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("This book has been added to your notification list.")));
     }
 
     // ------------------------------------------------------------------ J33
@@ -155,6 +240,27 @@ public class CommerceJobsTest {
         });
         android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
         return f != null && f.isResumed() ? f : null;
+    }
+
+    static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.idleUntil(() -> true);
+    }
+
+    /** Types the text letter by letter, as a keyboard does. */
+    static void type(EditText field, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            field.setText(text.substring(0, i));
+        }
+        Host.idleUntil(() -> true);
+    }
+
+    /** The text of the share sheet that the app opens next. */
+    static String sharedText() {
+        Intent[] chooser = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** What a page navigating to url hands the app. */
