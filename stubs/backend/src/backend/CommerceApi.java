@@ -223,17 +223,21 @@ final class CommerceApi {
         return Reply.json(Json.obj().put("srpFaculty", faculty).put("srpCity", cities).put("srpDates", dates).put("bookedSlots", booked));
     }
 
-    Reply coupon(Req r) {
-        String code = r.p("code").trim();
-        int amount = Store.toInt(r.p("amount"), 0);
+    /** The coupon with that code for the pack, if it takes something off the amount without making it free. */
+    Row validCoupon(String code, String pack, int amount) {
         Row c = null;
         for (Row x : s.table("coupon")) {
-            if (x.s("code").equalsIgnoreCase(code) && (x.s("pack").equals("*") || x.s("pack").equals(r.p("pack")))) {
+            if (x.s("code").equalsIgnoreCase(code.trim()) && (x.s("pack").equals("*") || x.s("pack").equals(pack))) {
                 c = x;
             }
         }
+        return c == null || c.i("discount") <= 0 || c.i("discount") >= amount ? null : c;
+    }
+
+    Reply coupon(Req r) {
+        Row c = validCoupon(r.p("code"), r.p("pack"), Store.toInt(r.p("amount"), 0));
         int discount = c == null ? 0 : c.i("discount");
-        if (c == null || discount <= 0 || discount >= amount) {
+        if (c == null) {
             return Reply.json(Json.obj().put("status", "0").put("value",
                     Json.arr().add(Json.arr().add(r.enc("0")).add(r.enc("This coupon code is not valid.")))));
         }
@@ -252,8 +256,15 @@ final class CommerceApi {
             b.append("<p>Live class").append(city == null ? "" : " in " + Pages.esc(city.s("name"))).append(" on ")
                     .append(Pages.esc(date.s("name"))).append("</p>\n<p>Amount: Rs. ").append(Pages.esc(date.s("amount"))).append("</p>\n");
         } else if (pack != null) {
-            b.append("<p>").append(Pages.esc(pack.s("name"))).append("</p>\n<p>Amount: Rs. ")
-                    .append(Pages.esc(pack.s("amount").split("\\.::\\.")[pack.s("amount").contains(".::.") ? 1 : 0])).append("</p>\n");
+            String[] prices = pack.s("amount").split("\\.::\\.");
+            int amount = Store.toInt(prices[prices.length - 1], 0);
+            Row c = validCoupon(r.p("promocode"), pack.s("id"), amount);
+            b.append("<p>").append(Pages.esc(pack.s("name"))).append("</p>\n");
+            if (c != null) {
+                b.append("<p>Promo code ").append(Pages.esc(c.s("code"))).append(": Rs. ").append(c.i("discount")).append(" off</p>\n");
+                amount -= c.i("discount");
+            }
+            b.append("<p>Amount: Rs. ").append(amount).append("</p>\n");
         } else {
             b.append("<p>Nothing to pay for.</p>\n");
         }

@@ -8,8 +8,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPackages;
 import com.obvelia.medical.obvelia.ecommerce.fragments.BookDiscriptionFragment;
 import com.obvelia.medical.obvelia.ecommerce.fragments.Book_Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.EcommercePayment;
@@ -18,6 +20,11 @@ import com.obvelia.medical.obvelia.ecommerce.fragments.EmptyOrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.OrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.ViewCart;
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
+import com.obvelia.medical.obvelia.packages.fragment.Package_Promocode_Fragment;
+import com.obvelia.medical.obvelia.packages.fragment.package_payment;
+import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,8 +165,7 @@ public class CommerceJobsTest {
         clickText(content(store), "Nursing Officer Exam Guide");
         assertNotNull(shown(store, BookDiscriptionFragment.class));
         // The demo student bought this book, so the page offers a review once its details arrive.
-        View rateCard = content(store).findViewById(R.id.userRating);
-        assertTrue(Host.idleUntil(() -> rateCard.getVisibility() == View.VISIBLE));
+        assertTrue(Host.idleUntil(() -> content(store).findViewById(R.id.userRating).getVisibility() == View.VISIBLE));
 
         ((RatingBar) content(store).findViewById(R.id.ratingBarMain)).setRating(4);
         clickText(content(store), "Submit");
@@ -194,13 +200,7 @@ public class CommerceJobsTest {
         Ecommerce store = store();
         toCart(store);
         EcommercePayment payment = checkout(store);
-        backend.Billing.paid(true);
-        String page;
-        try {
-            page = fetch(shadowOf(payment.webView).getLastLoadedUrl());
-        } finally {
-            backend.Billing.paid(false);
-        }
+        String page = paidPage(payment.webView);
         assertTrue(page, page.contains("Payment status: paid"));
         String number = page.replaceAll("(?s).*<p>Order (OB\\d+)</p>.*", "$1");
 
@@ -228,6 +228,88 @@ public class CommerceJobsTest {
         Track_order_Activity track = open(Track_order_Activity.class, next(Track_order_Activity.class));
         String page = fetch(shadowOf((WebView) track.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(page, page.contains("Status: Delivered") && page.contains("DL123456789IN"));
+    }
+
+    // ------------------------------------------------------------------ J34
+
+    @Test
+    public void aPackageIsBoughtWhenItsBuyNowPageIsPaidWithAPromoCode() throws Exception {
+        String email = "k" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "packs123");
+        card(home(email, "packs123"), "Test Series/Premium Pack");
+        Packages packs = open(Packages.class, next(Packages.class));
+        ListView list = packs.findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(list, "Test Series Pack") != null));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNotNull(shown(packs, Package_Detail_Fragment.class));
+
+        assertEquals("0", purchased(packs, "Test Series Pack"));
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
+        assertNotNull(shown(packs, package_payment.class));
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Have a promo code?");
+        assertNotNull(shown(packs, Package_Promocode_Fragment.class));
+        ((EditText) packs.findViewById(R.id.promo_code_edt)).setText("NEWYEAR");
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Apply");
+        TextView discount = packs.findViewById(R.id.promo_discount_txt);
+        assertTrue(Host.idleUntil(() -> "Discount: Rs 200\nPayable: Rs 1799".equals(discount.getText().toString())));
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Proceed to pay");
+
+        assertNotNull(shown(packs, package_payment.class));
+        WebView paying = packs.findViewById(R.id.payment_webview);
+        assertTrue(shadowOf(paying).getLastLoadedUrl().endsWith("&promocode=NEWYEAR"));
+        String page = paidPage(paying);
+        assertTrue(page, page.contains("Amount: Rs. 1799") && page.contains("Payment status: paid"));
+        leavePage(paying, "ios:closeView");
+        assertTrue(Host.idleUntil(() -> "1".equals(purchased(packs, "Test Series Pack"))));
+    }
+
+    /** isPurchased of the named package as the app keeps it, once the kept list is complete again. */
+    private static String purchased(Packages packs, String name) {
+        String[] found = new String[1];
+        Host.idleUntil(() -> {
+            for (com.obvelia.medical.obvelia.model.Packages p : new DatabaseHandlerPackages().getPackageArray(packs.db, prefs().getString("AESKey", ""))) {
+                if (p.getName().equals(name)) {
+                    found[0] = p.getIsPurchased();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    // ------------------------------------------------------------------ J35
+
+    @Test
+    public void anSrpSeatTakesARightCouponAndGoesToTheUnpaidBuyNowPage() throws Exception {
+        card(home("demo@obvelia.example", "demo1234"), "Live revision classes");
+        Srp srp = open(Srp.class, next(Srp.class));
+        View page = srp.findViewById(R.id.mainFragmentContainer);
+        assertTrue(Host.idleUntil(() -> find(page, "Dr. Anita Verma") != null));
+        Spinner dates = page.findViewById(R.id.srp_second_page_spinner2);
+        assertTrue(Host.idleUntil(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 3));
+        assertEquals("15-16 March 2025", dates.getAdapter().getItem(1));
+        dates.setSelection(1);
+        View bookSlot = page.findViewById(R.id.bookSlot);
+        assertTrue(Host.idleUntil(() -> bookSlot.getVisibility() == View.VISIBLE));
+
+        EditText code = page.findViewById(R.id.srp_second_page_promo);
+        TextView message = page.findViewById(R.id.srp_second_promo_message);
+        code.setText("WRONG");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        assertTrue(Host.idleUntil(() -> "This coupon code is not valid.".equals(message.getText().toString())));
+        code.setText("SRP100");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        assertTrue(Host.idleUntil(() -> "Rs. 100 off your live class.".equals(message.getText().toString())));
+        assertEquals("Rs 1399", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+
+        page.findViewById(R.id.icon_share).performClick();
+        assertTrue(sharedText().startsWith("Check out \"live classes with Dr. Anita Verma\" on Obvelia."));
+
+        Host.idleUntil(() -> true);
+        bookSlot.performClick();
+        srpThirdPageFragment buy = (srpThirdPageFragment) shown(srp, srpThirdPageFragment.class);
+        String html = fetch(shadowOf(buy.webView).getLastLoadedUrl());
+        assertTrue(html, html.contains("Live class in New Delhi on 15-16 March 2025") && html.contains("Payment status: unpaid"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -261,6 +343,16 @@ public class CommerceJobsTest {
         assertTrue(Host.idleUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The page as the stand-in serves it while a test has set the billing answer to paid. */
+    static String paidPage(WebView web) throws Exception {
+        backend.Billing.paid(true);
+        try {
+            return fetch(shadowOf(web).getLastLoadedUrl());
+        } finally {
+            backend.Billing.paid(false);
+        }
     }
 
     /** What a page navigating to url hands the app. */
