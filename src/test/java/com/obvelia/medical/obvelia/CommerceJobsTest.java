@@ -1,7 +1,5 @@
 package com.obvelia.medical.obvelia;
 
-import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,9 +35,7 @@ import java.util.Arrays;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +75,7 @@ public class CommerceJobsTest {
         assertNotNull(shown(store, ViewCart.class));
     }
 
-    /** Places the order from the cart and returns the web checkout's page as the stand-in serves it. */
+    /** Places the order from the cart and returns the web checkout. */
     private static EcommercePayment checkout(Ecommerce store) {
         clickText(content(store), "Place Order");
         return (EcommercePayment) shown(store, EcommercePayment.class);
@@ -314,37 +309,6 @@ public class CommerceJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The fragment of that class once it is on screen, or null. */
-    static android.support.v4.app.Fragment shown(android.support.v4.app.FragmentActivity a, Class<? extends android.support.v4.app.Fragment> c) {
-        Host.idleUntil(() -> {
-            android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
-            return f != null && f.isResumed();
-        });
-        android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
-        return f != null && f.isResumed() ? f : null;
-    }
-
-    static void touch(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Host.idleUntil(() -> true);
-    }
-
-    /** Types the text letter by letter, as a keyboard does. */
-    static void type(EditText field, String text) {
-        for (int i = 1; i <= text.length(); i++) {
-            field.setText(text.substring(0, i));
-        }
-        Host.idleUntil(() -> true);
-    }
-
-    /** The text of the share sheet that the app opens next. */
-    static String sharedText() {
-        Intent[] chooser = new Intent[1];
-        assertTrue(Host.idleUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-    }
-
     /** The page as the stand-in serves it while a test has set the billing answer to paid. */
     static String paidPage(WebView web) throws Exception {
         backend.Billing.paid(true);
@@ -353,45 +317,5 @@ public class CommerceJobsTest {
         } finally {
             backend.Billing.paid(false);
         }
-    }
-
-    /** What a page navigating to url hands the app. */
-    static void leavePage(WebView web, String url) {
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
-        Host.idleUntil(() -> true);
-    }
-
-    static String fetch(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
-    static void card(MainActivity main, String text) {
-        android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.recycler_view_first);
-        assertTrue(Host.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1));
-        reveal(rv, text);
-        clickText(rv, text);
-    }
-
-    /** Scrolls the lists under root (outer first, then those they hold) until one shows the text. */
-    static boolean reveal(View root, String text) {
-        if (root instanceof android.support.v7.widget.RecyclerView) {
-            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) root;
-            for (int i = 0; find(rv, text) == null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                rv.scrollToPosition(i);
-                Host.idleUntil(() -> true);
-                for (int c = 0; c < rv.getChildCount() && find(rv, text) == null; c++) {
-                    reveal(rv.getChildAt(c), text);
-                }
-            }
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int c = 0; c < ((android.view.ViewGroup) root).getChildCount(); c++) {
-                if (reveal(((android.view.ViewGroup) root).getChildAt(c), text)) {
-                    return true;
-                }
-            }
-        }
-        return find(root, text) != null;
     }
 }

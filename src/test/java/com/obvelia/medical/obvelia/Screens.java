@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
@@ -32,6 +38,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests do on the app's screens as a user does: log in, open the next screen, find and tap texts. */
 public final class Screens {
@@ -188,5 +195,81 @@ public final class Screens {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return c;
+    }
+
+    // ------------------------------------------------------------------ commerce
+
+    /** The fragment of that class once it is on screen, or null. */
+    public static Fragment shown(FragmentActivity a, Class<? extends Fragment> c) {
+        Host.idleUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
+            return f != null && f.isResumed();
+        });
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
+        return f != null && f.isResumed() ? f : null;
+    }
+
+    /** A finger put down on the view. */
+    public static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.idleUntil(() -> true);
+    }
+
+    /** Types the text letter by letter, as a keyboard does. */
+    public static void type(EditText field, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            field.setText(text.substring(0, i));
+        }
+        Host.idleUntil(() -> true);
+    }
+
+    /** The text of the share sheet that the app opens next. */
+    public static String sharedText() {
+        Intent[] chooser = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** What a page navigating to url hands the app. */
+    public static void leavePage(WebView web, String url) {
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        Host.idleUntil(() -> true);
+    }
+
+    /** A page as a browser gets it. */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Taps the home screen's card that shows the text, scrolling the dashboard to it. */
+    public static void card(MainActivity main, String text) {
+        RecyclerView rv = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1));
+        reveal(rv, text);
+        clickText(rv, text);
+    }
+
+    /** Scrolls the lists under root (outer first, then those they hold) until one shows the text. */
+    public static boolean reveal(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int i = 0; find(rv, text) == null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                Host.idleUntil(() -> true);
+                for (int c = 0; c < rv.getChildCount() && find(rv, text) == null; c++) {
+                    reveal(rv.getChildAt(c), text);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) root).getChildCount(); c++) {
+                if (reveal(((ViewGroup) root).getChildAt(c), text)) {
+                    return true;
+                }
+            }
+        }
+        return find(root, text) != null;
     }
 }
