@@ -18,8 +18,8 @@ import backend.Store.User;
 
 /**
  * Endpoints A57-A69, the store endpoints of the store helper, and the payment pages (W4-W6).
- * Payment pages never take a payment: they answer that the order or seat stays unpaid. An unlock
- * code is always refused.
+ * Payment pages never take a payment: they answer that the order, pack or seat stays unpaid, unless
+ * test code has set the billing answer to paid (see paid). An unlock code is always refused.
  */
 final class CommerceApi {
 

@@ -101,6 +101,8 @@ public class CommerceJobsTest {
         clickText(content(store), "My Orders");
         assertNotNull(shown(store, EmptyOrderDetail.class));
         assertTrue(texts(content(store)).contains("No orders yet"));
+        clickText(content(store), "Start Shopping");
+        next(Ecommerce.class);
     }
 
     @Test
@@ -113,6 +115,7 @@ public class CommerceJobsTest {
 
         clickText(content(store), "Remove");
         assertNotNull(shown(store, EmptyCartFragment.class));
+        assertTrue(texts(content(store)).contains("Your cart is empty"));
         clickText(content(store), "Start Shopping");
         next(Ecommerce.class);
     }
