@@ -185,9 +185,8 @@ public class CommerceJobsTest {
         assertTrue(Host.idleUntil(() -> reveal(content(store), "Staff Nurse Solved Papers")));
         clickText(content(store), "Staff Nurse Solved Papers");
         assertNotNull(shown(store, BookDiscriptionFragment.class));
-        View notifyMe = content(store).findViewById(R.id.notify_me_img);
-        assertTrue(Host.idleUntil(() -> notifyMe.getVisibility() == View.VISIBLE));
-        notifyMe.performClick();
+        assertTrue(Host.idleUntil(() -> content(store).findViewById(R.id.notify_me_img).getVisibility() == View.VISIBLE));
+        content(store).findViewById(R.id.notify_me_img).performClick();
         assertTrue(Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("This book has been added to your notification list.")));
     }
 
@@ -236,8 +235,8 @@ public class CommerceJobsTest {
         newAccount(email, "packs123");
         card(home(email, "packs123"), "Test Series/Premium Pack");
         Packages packs = open(Packages.class, next(Packages.class));
+        assertTrue(Host.idleUntil(() -> find(packs.findViewById(R.id.mainFragmentContainer), "Test Series Pack") != null));
         ListView list = packs.findViewById(R.id.pack_list);
-        assertTrue(Host.idleUntil(() -> find(list, "Test Series Pack") != null));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertNotNull(shown(packs, Package_Detail_Fragment.class));
 
