@@ -167,7 +167,7 @@ public class CommerceJobsTest {
 
         ((RatingBar) content(store).findViewById(R.id.ratingBarMain)).setRating(4);
         clickText(content(store), "Submit");
-        Host.idleUntil(() -> true);
+        Host.idleUntil(() -> true); // a bound view takes the next tap only after the last one's frame
         ((EditText) content(store).findViewById(R.id.editText1)).setText("Clear chapters and good MCQs.");
         clickText(content(store), "Post");
         assertTrue(Host.idleUntil(() -> "Thankyou for your Feedback".equals(ShadowToast.getTextOfLatestToast())));
@@ -302,7 +302,7 @@ public class CommerceJobsTest {
         page.findViewById(R.id.icon_share).performClick();
         assertTrue(sharedText().startsWith("Check out \"live classes with Dr. Anita Verma\" on Obvelia."));
 
-        Host.idleUntil(() -> true);
+        Host.idleUntil(() -> true); // a bound view takes the next tap only after the last one's frame
         bookSlot.performClick();
         srpThirdPageFragment buy = (srpThirdPageFragment) shown(srp, srpThirdPageFragment.class);
         String html = fetch(shadowOf(buy.webView).getLastLoadedUrl());
