@@ -18,10 +18,17 @@ import backend.Store.User;
 
 /**
  * Endpoints A57-A69, the store endpoints of the store helper, and the payment pages (W4-W6).
- * Payment pages never take a payment: they answer that the order or seat stays unpaid. An unlock
- * code is always refused.
+ * Payment pages never take a payment: they answer that the order, pack or seat stays unpaid, unless
+ * test code has set the billing answer to paid (see paid). An unlock code is always refused.
  */
 final class CommerceApi {
+
+    /**
+     * The payment service's answer on the checkout and buy-now pages: unpaid. Nothing in the
+     * stand-in or a run sets it; only test code does (backend.Billing, among the tests), to show
+     * what the app does after a payment.
+     */
+    static volatile boolean paid;
 
     private final Store s;
     /** Orders waiting for the web checkout, by checksum. */
@@ -218,17 +225,21 @@ final class CommerceApi {
         return Reply.json(Json.obj().put("srpFaculty", faculty).put("srpCity", cities).put("srpDates", dates).put("bookedSlots", booked));
     }
 
-    Reply coupon(Req r) {
-        String code = r.p("code").trim();
-        int amount = Store.toInt(r.p("amount"), 0);
+    /** The coupon with that code for the pack, if it takes something off the amount without making it free. */
+    Row validCoupon(String code, String pack, int amount) {
         Row c = null;
         for (Row x : s.table("coupon")) {
-            if (x.s("code").equalsIgnoreCase(code) && (x.s("pack").equals("*") || x.s("pack").equals(r.p("pack")))) {
+            if (x.s("code").equalsIgnoreCase(code.trim()) && (x.s("pack").equals("*") || x.s("pack").equals(pack))) {
                 c = x;
             }
         }
+        return c == null || c.i("discount") <= 0 || c.i("discount") >= amount ? null : c;
+    }
+
+    Reply coupon(Req r) {
+        Row c = validCoupon(r.p("code"), r.p("pack"), Store.toInt(r.p("amount"), 0));
         int discount = c == null ? 0 : c.i("discount");
-        if (c == null || discount <= 0 || discount >= amount) {
+        if (c == null) {
             return Reply.json(Json.obj().put("status", "0").put("value",
                     Json.arr().add(Json.arr().add(r.enc("0")).add(r.enc("This coupon code is not valid.")))));
         }
@@ -247,13 +258,31 @@ final class CommerceApi {
             b.append("<p>Live class").append(city == null ? "" : " in " + Pages.esc(city.s("name"))).append(" on ")
                     .append(Pages.esc(date.s("name"))).append("</p>\n<p>Amount: Rs. ").append(Pages.esc(date.s("amount"))).append("</p>\n");
         } else if (pack != null) {
-            b.append("<p>").append(Pages.esc(pack.s("name"))).append("</p>\n<p>Amount: Rs. ")
-                    .append(Pages.esc(pack.s("amount").split("\\.::\\.")[pack.s("amount").contains(".::.") ? 1 : 0])).append("</p>\n");
+            String[] prices = pack.s("amount").split("\\.::\\.");
+            int amount = Store.toInt(prices[prices.length - 1], 0);
+            Row c = validCoupon(r.p("promocode"), pack.s("id"), amount);
+            b.append("<p>").append(Pages.esc(pack.s("name"))).append("</p>\n");
+            if (c != null) {
+                b.append("<p>Promo code ").append(Pages.esc(c.s("code"))).append(": Rs. ").append(c.i("discount")).append(" off</p>\n");
+                amount -= c.i("discount");
+            }
+            b.append("<p>Amount: Rs. ").append(amount).append("</p>\n");
         } else {
             b.append("<p>Nothing to pay for.</p>\n");
         }
         if (u == null) {
             b.append("<p>Please log in again.</p>\n");
+        } else if (paid && (date != null || pack != null)) {
+            if (date != null) {
+                Row booking = new Row();
+                booking.put("userID", String.valueOf(u.id));
+                booking.put("dateID", date.s("id"));
+                s.table("srpbooking").add(booking);
+            } else {
+                u.premium = pack.i("level");
+            }
+            return Reply.html(Pages.page("Checkout", b.append("<p id=\"status\" class=\"ok\">Payment status: paid.</p>\n")
+                    .append("<p><a href=\"ios:closeView\">Close</a></p>").toString(), ""));
         }
         b.append("<p id=\"status\" class=\"bad\">Payment status: unpaid. Online payment is not available, so nothing has been charged or booked.</p>\n")
                 .append("<p><a href=\"ios:closeView\">Close</a></p>");
@@ -272,6 +301,13 @@ final class CommerceApi {
                 b.append("<li>").append(Pages.esc(book == null ? "" : book.s("title"))).append(" x ").append(c.quantity).append("</li>");
             }
             b.append("</ul>\n<p>Total: Rs. ").append(o.total).append("</p>\n");
+            if (paid) {
+                pending.remove(r.p("checksum"));
+                s.orders.add(o);
+                cartOf(s.userById(o.userId)).clear();
+                return Reply.html(Pages.page("Checkout", b.append("<p id=\"status\" class=\"ok\">Payment status: paid.</p>\n")
+                        .append("<p><a href=\"ios:paymentSuccess\">Continue</a></p>").toString(), ""));
+            }
         }
         b.append("<p id=\"status\" class=\"bad\">Payment status: unpaid. Online payment is not available, so the order has not been placed.</p>\n")
                 .append("<p><a href=\"ios:closeView\">Close</a></p>");
@@ -293,8 +329,13 @@ final class CommerceApi {
         return u != null ? u : s.user(r.email());
     }
 
+    /** The price after the discount; discount and cashback are per cent, as the app shows them. */
     static int price(Row book) {
-        return Math.max(0, book.i("price") - book.i("discount"));
+        return book.i("price") - book.i("price") * book.i("discount") / 100;
+    }
+
+    static int cashback(Row book) {
+        return price(book) * book.i("cashback") / 100;
     }
 
     private static Json.Arr images(Row book) {
@@ -344,7 +385,7 @@ final class CommerceApi {
                 .put("book_cashback", b.s("cashback")).put("bookStock", b.s("stock")).put("edition", b.s("edition"))
                 .put("isbn10", b.s("isbn10")).put("isbn13", b.s("isbn13")).put("publishingDate", b.s("publishingDate"))
                 .put("bookDimensions", b.s("dimensions")).put("numberOfPages", b.s("pages"))
-                .put("bookInCart", inCart ? "1" : "0").put("publisherName", b.s("publisher")).put("language", b.s("language"))
+                .put("bookInCart", inCart ? "yes" : "no").put("publisherName", b.s("publisher")).put("language", b.s("language"))
                 .put("author_description", b.s("authorDescription")).put("author_designation", b.s("authorDesignation"))
                 .put("author_name", b.s("authorName")).put("images", images(b))
                 .put("star1", stars[1]).put("star2", stars[2]).put("star3", stars[3]).put("star4", stars[4]).put("star5", stars[5])
@@ -420,7 +461,7 @@ final class CommerceApi {
         for (int i = page * CommunityApi.PAGE; i < Math.min(found.size(), (page + 1) * CommunityApi.PAGE); i++) {
             Row b = found.get(i);
             data.add(Json.obj().put("id", b.s("id")).put("authorName", b.s("authorName")).put("images", images(b))
-                    .put("unique_id", b.s("uniqueId")).put("label", b.s("title")).put("price", String.valueOf(price(b)))
+                    .put("unique_id", b.s("uniqueId")).put("label", b.s("title")).put("price", b.s("price"))
                     .put("cashback", b.s("cashback")));
         }
         return Reply.json(ok(data));
@@ -437,7 +478,7 @@ final class CommerceApi {
                 continue;
             }
             total += price(b) * c.quantity;
-            cashback += b.i("cashback") * c.quantity;
+            cashback += cashback(b) * c.quantity;
             data.add(Json.obj()
                     .put("id", String.valueOf(c.id)).put("book_id", b.s("id")).put("user_id", u.id)
                     .put("pay_amount", String.valueOf(price(b) * c.quantity)).put("book_quantity", c.quantity)

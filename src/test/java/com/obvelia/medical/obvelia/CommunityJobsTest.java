@@ -52,7 +52,7 @@ public class CommunityJobsTest {
     /** Bookmarking an article from this list is shown under J38. */
     @Test
     public void articleIsReadSharedAndItsLinkFollowed() {
-        homeCard(home(DEMO, "demo1234"), "Articles");
+        card(home(DEMO, "demo1234"), "Articles");
         Blog blog = open(Blog.class, next(Blog.class));
         RecyclerView list = articles(blog);
 
@@ -85,7 +85,7 @@ public class CommunityJobsTest {
         String email = "d" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "pass1234");
         MainActivity main = home(email, "pass1234");
-        homeCard(main, "Question of the Day");
+        card(main, "Question of the Day");
         MCQBankTakeTest qod = open(MCQBankTakeTest.class, next(MCQBankTakeTest.class));
         assertTrue(Host.idleUntil(() -> shadowOf(qod.webView).getLastLoadDataWithBaseURL() != null));
         shadowOf(qod.webView).getWebViewClient().shouldOverrideUrlLoading(qod.webView, "ios:askDoubt");
@@ -94,7 +94,7 @@ public class CommunityJobsTest {
         String askPage = shadowOf((WebView) ask.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
         assertEquals("1", submitForm(askPage, "doubt=Why 60 and not 50?").getString("status"));
 
-        homeCard(main, "Doubts");
+        card(main, "Doubts");
         DoubtActivity doubts = open(DoubtActivity.class, next(DoubtActivity.class));
         RecyclerView list = doubts.findViewById(R.id.pack_list);
         assertTrue(Host.idleUntil(() -> find(list, "Why 60 and not 50?") != null));
@@ -160,7 +160,7 @@ public class CommunityJobsTest {
         String email = "b" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "pass1234");
         MainActivity main = home(email, "pass1234");
-        homeCard(main, "Articles");
+        card(main, "Articles");
         Blog blog = open(Blog.class, next(Blog.class));
         RecyclerView articles = articles(blog);
         ImageView mark = articles.getChildAt(0).findViewById(R.id.bookmark_icon);
@@ -169,7 +169,7 @@ public class CommunityJobsTest {
         bookmark(email, "blog", 0, 2);
         bookmark(email, "video", 1, 101);
 
-        homeCard(main, "Bookmarks");
+        card(main, "Bookmarks");
         BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
         // A bookmarked video opens in the player.
         for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
@@ -207,7 +207,7 @@ public class CommunityJobsTest {
         newAccount(email, "pass1234");
         MainActivity main = home(email, "pass1234");
         bookmark(email, "blog", 0, 1);
-        homeCard(main, "Bookmarks");
+        card(main, "Bookmarks");
         View tabs = open(BookMark_Activity.class, next(BookMark_Activity.class)).getWindow().getDecorView();
         clickText(tabs, "Sprint Videos");
         BookMarkQuestions none = open(BookMarkQuestions.class, next(BookMarkQuestions.class));

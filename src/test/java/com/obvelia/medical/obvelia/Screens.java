@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -237,17 +240,6 @@ public final class Screens {
 
     // ------------------------------------------------------------------ targethigh (issue 12)
 
-    /** Taps the home screen's card that shows the text, scrolling the dashboard down to it. */
-    public static void card(MainActivity main, String text) {
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view_first);
-        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Host.idleUntil(() -> true);
-        }
-        clickText(list, text);
-    }
-
     /** The text of the last toast, plain or in the app's custom layout (R.id.txtvw). */
     public static String toastText() {
         Toast t = ShadowToast.getLatestToast();
@@ -340,39 +332,6 @@ public final class Screens {
     }
 
     // ------------------------------------------------------------------ content and community (#14)
-
-    /** Taps the home card that shows the text, scrolling the home rows and the cards within each row to it. */
-    public static void homeCard(MainActivity main, String text) {
-        android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.recycler_view_first);
-        assertTrue(Host.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1));
-        for (int r = 0; find(rows, text) == null && r < rows.getAdapter().getItemCount(); r++) {
-            rows.scrollToPosition(r);
-            Host.idleUntil(() -> true);
-            for (int c = 0; c < rows.getChildCount() && find(rows, text) == null; c++) {
-                View row = rows.getChildAt(c);
-                for (android.support.v7.widget.RecyclerView cards : recyclers(row)) {
-                    for (int i = 0; find(rows, text) == null && i < cards.getAdapter().getItemCount(); i++) {
-                        cards.scrollToPosition(i);
-                        Host.idleUntil(() -> true);
-                    }
-                }
-            }
-        }
-        clickText(rows, text);
-    }
-
-    private static List<android.support.v7.widget.RecyclerView> recyclers(View root) {
-        List<android.support.v7.widget.RecyclerView> out = new ArrayList<>();
-        if (root instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) root).getAdapter() != null) {
-            out.add((android.support.v7.widget.RecyclerView) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(recyclers(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     /**
      * Plays the browser on a stand-in page that the app shows: fetches it, posts its first form (its
@@ -469,5 +428,74 @@ public final class Screens {
         };
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, contacts);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+    }
+
+    // ------------------------------------------------------------------ commerce
+
+    /** The fragment of that class once it is on screen, or null. */
+    public static Fragment shown(FragmentActivity a, Class<? extends Fragment> c) {
+        Host.idleUntil(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
+            return f != null && f.isResumed();
+        });
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(c.getName());
+        return f != null && f.isResumed() ? f : null;
+    }
+
+    /** A finger put down on the view (and kept there). */
+    public static void fingerDown(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.idleUntil(() -> true);
+    }
+
+    /** Types the text letter by letter, as a keyboard does. */
+    public static void type(EditText field, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            field.setText(text.substring(0, i));
+        }
+        Host.idleUntil(() -> true);
+    }
+
+    /** The text of the share sheet that the app opens next. */
+    public static String sharedText() {
+        Intent[] chooser = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** What a page navigating to url hands the app. */
+    public static void leavePage(WebView web, String url) {
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        Host.idleUntil(() -> true);
+    }
+
+    /** Taps the home screen's card that shows the text, scrolling the dashboard to it. */
+    public static void card(MainActivity main, String text) {
+        RecyclerView rv = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1));
+        reveal(rv, text);
+        clickText(rv, text);
+    }
+
+    /** Scrolls the lists under root (outer first, then those they hold) until one shows the text. */
+    public static boolean reveal(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int i = 0; find(rv, text) == null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                Host.idleUntil(() -> true);
+                for (int c = 0; c < rv.getChildCount() && find(rv, text) == null; c++) {
+                    reveal(rv.getChildAt(c), text);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) root).getChildCount(); c++) {
+                if (reveal(((ViewGroup) root).getChildAt(c), text)) {
+                    return true;
+                }
+            }
+        }
+        return find(root, text) != null;
     }
 }
