@@ -268,7 +268,8 @@ public class HomeJobsTest {
 
     @Test
     public void theCachedDashboardIsDrawnFirstThenRedrawnFromTheServerAndCreditsAreSent() {
-        home(DEMO, "demo1234");
+        RecyclerView first = home(DEMO, "demo1234").findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == 16));
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
         VideoDownload video = new VideoDownload();
         video.setUniqueId("101");
