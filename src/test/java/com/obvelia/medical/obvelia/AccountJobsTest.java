@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class AccountJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J3

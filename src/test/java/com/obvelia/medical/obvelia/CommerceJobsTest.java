@@ -24,6 +24,7 @@ import com.obvelia.medical.obvelia.packages.fragment.Package_Promocode_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.package_payment;
 import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class CommerceJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     /** A new student (nothing bought, nothing in the cart) in the store from the home screen's book card. */

@@ -17,6 +17,7 @@ import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class CommunityJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J36

@@ -33,6 +33,7 @@ import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class HomeJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J11

@@ -57,6 +57,27 @@ public final class Host {
         return System.getProperty("backend.url");
     }
 
+    /**
+     * Lets the replies still on their way reach the test that asked for them, not the next one:
+     * runs the main looper until nothing has arrived for a fifth of a second (two seconds at most).
+     */
+    public static void settle() {
+        long quiet = System.currentTimeMillis();
+        long end = quiet + 2_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 200) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, ten seconds at the most. */
     public static boolean idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

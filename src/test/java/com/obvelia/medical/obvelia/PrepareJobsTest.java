@@ -20,6 +20,7 @@ import com.obvelia.medical.obvelia.prepare.swipeEnotes.SwipeWebView;
 import com.obvelia.medical.obvelia.studyyourself.Study_yourself_Activity;
 import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class PrepareJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J22
@@ -212,8 +218,9 @@ public class PrepareJobsTest {
         lecture(sprint, "Last 30 days plan");
 
         // The bookmark is the server's: the list shows it when it is opened again.
-        ListView again = list(card(main, "Sprint to success", Sprint_Fragment.class), "Last 30 days plan");
-        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) again.getChildAt(0).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+        // The refresh rebuilds the list's view, so the list is looked up again each time.
+        Sprint_Fragment again = card(main, "Sprint to success", Sprint_Fragment.class);
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) list(again, "Last 30 days plan").getChildAt(0).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
 
         GoldenPoints_Activity target = card(main, "Golden points, exam tips and previous papers", GoldenPoints_Activity.class);
         target.linr_exmtips.performClick();
@@ -326,25 +333,7 @@ public class PrepareJobsTest {
 
     /** Taps a home card by its title and opens the screen it starts. */
     static <T extends Activity> T card(MainActivity main, String title, Class<T> screen) {
-        RecyclerView list = main.findViewById(R.id.recycler_view_first);
-        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0));
-        assertTrue(title, reveal(list, list, title));
-        clickText(list, title);
+        Screens.card(main, title);
         return open(screen, next(screen));
-    }
-
-    /** Scrolls the list, and the lists in its rows, until a view under root shows the text. */
-    static boolean reveal(View root, RecyclerView list, String text) {
-        for (int i = 0; find(root, text) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Host.idleUntil(() -> true);
-            for (int c = 0; c < list.getChildCount() && find(root, text) == null; c++) {
-                RecyclerView inner = viewOf(list.getChildAt(c), RecyclerView.class);
-                if (inner != null && inner.getAdapter() != null) {
-                    reveal(root, inner, text);
-                }
-            }
-        }
-        return find(root, text) != null;
     }
 }

@@ -32,6 +32,7 @@ import com.obvelia.medical.obvelia.qodAnalsys.QodAnalysis;
 import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class QbankJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J21 and J19
@@ -191,8 +197,12 @@ public class QbankJobsTest {
         PrepareImageBased_Detail_Activity relisted = open(PrepareImageBased_Detail_Activity.class, list.getIntent());
         assertTrue(Host.idleUntil(() -> reset(relisted).getVisibility() == View.VISIBLE));
         reset(relisted).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        assertTrue(Host.idleUntil(() -> reset(relisted).getVisibility() == View.GONE));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ok).performClick();
+        assertTrue(Host.idleUntil(() -> !confirm.isShowing()));
+        // The list's own refresh may redraw the row before the reply: reopened, it offers no re-attempt.
+        PrepareImageBased_Detail_Activity reopened = open(PrepareImageBased_Detail_Activity.class, list.getIntent());
+        assertTrue(Host.idleUntil(() -> reset(reopened).getVisibility() == View.GONE));
         MCQBankTakeTest fresh = open(MCQBankTakeTest.class, toSet);
         assertTrue(Host.idleUntil(() -> "0/3 Questions".equals(fresh.questionMcqInf.getText().toString())));
     }
@@ -255,7 +265,7 @@ public class QbankJobsTest {
         MainActivity home = open(MainActivity.class, main.getIntent());
         assertTrue(Host.idleUntil(() -> find(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance") != null));
         clickText(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance");
-        QodAnalysis report = open(QodAnalysis.class, next(QodAnalysis.class));
+        QodAnalysis report = openLaidOut(QodAnalysis.class, next(QodAnalysis.class), "qodTenDaysReport.php");
         View root = report.getWindow().getDecorView();
         String verdict = reply.getInt("correct") == 1 ? "Correct" : "Incorrect";
         assertTrue(Host.idleUntil(() -> find(root, verdict) != null));

@@ -19,6 +19,7 @@ import com.obvelia.medical.obvelia.targethigh.fragments.Errata_Fragment;
 import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class TargetHighJobsTest {
         Host.start();
         // As at a fresh start of the app: statics outlive a test, and another screen may leave this set.
         Constant.isBackgoundPackages = false;
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     // ------------------------------------------------------------------ J27

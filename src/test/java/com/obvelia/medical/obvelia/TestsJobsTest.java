@@ -24,6 +24,7 @@ import com.obvelia.medical.obvelia.tests.Most_RecentExam;
 import com.obvelia.medical.obvelia.tests.Tests_Activity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class TestsJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.channel_partner.ChannelPartnerViewPager;
 import com.obvelia.medical.obvelia.packages.Packages;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class WebPagesJobsTest {
     @Before
     public void host() throws Exception {
         Host.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test
