@@ -7,11 +7,7 @@ import android.widget.EditText;
 
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.obvelia.medical.obvelia.Screens.*;
@@ -22,20 +18,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Account jobs J3-J6 and J9 against the backend stand-in, from the screens the app opens. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends JobTest {
 
     private static final String LOGIN = "https://portal.example/apis/v1/user/login.php";
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
 
     // ------------------------------------------------------------------ J3
 

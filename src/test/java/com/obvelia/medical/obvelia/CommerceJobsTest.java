@@ -24,11 +24,7 @@ import com.obvelia.medical.obvelia.packages.fragment.Package_Promocode_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.package_payment;
 import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,20 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Commerce jobs J30-J35 against the backend stand-in, from the screens the app opens. */
-@RunWith(RobolectricTestRunner.class)
-public class CommerceJobsTest {
+public class CommerceJobsTest extends JobTest {
 
     private static final String BOOK = "Lippincott Manual of Nursing Practice";
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
 
     /** A new student (nothing bought, nothing in the cart) in the store from the home screen's book card. */
     private static Ecommerce store() throws Exception {

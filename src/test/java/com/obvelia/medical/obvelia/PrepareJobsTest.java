@@ -20,12 +20,8 @@ import com.obvelia.medical.obvelia.prepare.swipeEnotes.SwipeWebView;
 import com.obvelia.medical.obvelia.studyyourself.Study_yourself_Activity;
 import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -43,19 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Prepare jobs J22-J26 against the backend stand-in, from the home screen's cards. The screen is
  * a phone's (Robolectric's default is too short for the tabs below the video player).
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class PrepareJobsTest {
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
+public class PrepareJobsTest extends JobTest {
 
     // ------------------------------------------------------------------ J22
 

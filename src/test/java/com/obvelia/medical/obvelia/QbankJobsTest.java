@@ -32,12 +32,8 @@ import com.obvelia.medical.obvelia.qodAnalsys.QodAnalysis;
 import com.obvelia.medical.obvelia.targethigh.GoldenPoints_Activity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,22 +50,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Q-bank and MCQ jobs J19-J21 against the backend stand-in, from the screens the app opens. */
-@RunWith(RobolectricTestRunner.class)
-public class QbankJobsTest {
+public class QbankJobsTest extends JobTest {
 
     private static final String SET = "Identify the drug form";
     private static final String SUBLINGUAL = "A drug form meant to dissolve under the tongue";
     private static final String ENTERIC = "Enteric-coated tablets should be:";
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
 
     // ------------------------------------------------------------------ J21 and J19
 

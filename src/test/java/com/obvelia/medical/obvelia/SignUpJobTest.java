@@ -11,12 +11,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,23 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 register and J2 complete the profile with an OTP, from the welcome screen, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SignUpJobTest {
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-        // Butter Knife's click debouncer is static and turns itself on again from a posted runnable:
-        // a test that ended on a bound click without idling the looper leaves it off for the next one.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
+public class SignUpJobTest extends JobTest {
 
     @Test
     public void registerRefusesAnEmptyNameThenOpensTheProfileStep() {

@@ -19,11 +19,8 @@ import com.obvelia.medical.obvelia.targethigh.fragments.Errata_Fragment;
 import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,21 +39,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The targethigh jobs J27-J29 against the backend stand-in, from the home cards that reach them. */
-@RunWith(RobolectricTestRunner.class)
-public class TargetHighJobsTest {
+public class TargetHighJobsTest extends JobTest {
 
     private static final String REFUSED = "Oops! Incorrect Promocode,Try Again";
 
     @Before
-    public void host() throws Exception {
-        Host.start();
+    public void freshStatics() {
         // As at a fresh start of the app: statics outlive a test, and another screen may leave this set.
         Constant.isBackgoundPackages = false;
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
     }
 
     // ------------------------------------------------------------------ J27

@@ -24,11 +24,7 @@ import com.obvelia.medical.obvelia.tests.Most_RecentExam;
 import com.obvelia.medical.obvelia.tests.Tests_Activity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,18 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test jobs J14-J18 against the backend stand-in, from the screens the app opens. */
-@RunWith(RobolectricTestRunner.class)
-public class TestsJobsTest {
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
+public class TestsJobsTest extends JobTest {
 
     @Test
     public void aGrandTestIsTakenFromTheHomeCardAndItsAnalysisOpens() throws Exception {

@@ -9,11 +9,7 @@ import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.channel_partner.ChannelPartnerViewPager;
 import com.obvelia.medical.obvelia.packages.Packages;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -27,21 +23,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J40-J47 (mentors, exams, FAQ, user voice, partners, contact, web pages, share cards) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class WebPagesJobsTest {
+public class WebPagesJobsTest extends JobTest {
 
     private static final String DEMO = "demo@obvelia.example";
     private static final String PASSWORD = "demo1234";
-
-    @Before
-    public void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void settle() {
-        Host.settle();
-    }
 
     @Test
     public void mentorsTilesShowTheMentorsPageAndTheTeamPage() throws Exception {
