@@ -128,8 +128,8 @@ public final class Host {
 
     /** A plain-text page of the stand-in: its mailbox, or the push tokens it holds (/tokens?to=email). */
     public static String page(String pathAndQuery) {
-        try (InputStream in = new URL("https://api.example" + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return fetch("https://api.example" + pathAndQuery);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -214,7 +214,8 @@ public final class Host {
         return m.find() ? m.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&") : "";
     }
 
-    private static String fetch(String url) throws IOException {
+    /** The page at the URL as the stand-in serves it to a browser. */
+    static String fetch(String url) throws IOException {
         return fetch(new URL(url).openConnection());
     }
 

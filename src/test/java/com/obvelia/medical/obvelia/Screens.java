@@ -216,9 +216,7 @@ public final class Screens {
 
     /** The page at the URL as the stand-in serves it to a browser. */
     public static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Host.fetch(url);
     }
 
     /** The URL that the WebView was last told to load. */
@@ -466,7 +464,7 @@ public final class Screens {
 
     /** What a page navigating to url hands the app. */
     public static void leavePage(WebView web, String url) {
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        assertTrue(navigate(web, url));
         Host.idleUntil(() -> true);
     }
 
