@@ -44,6 +44,7 @@ public final class Backend {
         TestsApi.routes(routes, store);
         CommunityApi.routes(routes, store);
         CommerceApi.routes(routes, store);
+        FacebookGraph.routes(routes);
         server.setExecutor(executor);
         server.createContext("/", this::serve);
     }

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -25,6 +26,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
@@ -35,6 +42,7 @@ import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.Helper.VolleyOperations;
 import com.obvelia.medical.obvelia.model.User;
 
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,7 +57,8 @@ public class LoginHelper {
         String response= verifyLogin(email,password,editText1,editText2);
                 if (response.equals("")) {
                     progressBar.setVisibility(View.VISIBLE);
-                    login_sign.setClickable(false);
+                    if (login_sign != null)
+                        login_sign.setClickable(false);
                     IResult mResultCallback = new IResult() {
                         @Override
                         public void notifySuccess(String requestType, JSONObject response) {
@@ -481,5 +490,33 @@ public class LoginHelper {
         try {
             mHelperVolley.postDataVolleyParamsEncrypted("POSTCALL", "email="+email+"&appName="+Constant.appName+"&platform=android&version=39", null, context11, "https://portal.example/apis/v1/user/removeToken.php?");
         }catch (Exception ex){}
+    }
+
+    /**
+     * Signs in with Facebook; the screen's onActivityResult hands the sign-in's result to the
+     * callbackManager. On success the account's name and email, as Graph gives them, go to next. A
+     * cancelled sign-in leaves the screen as it is.
+     */
+    public void facebookLogin(Activity activity, CallbackManager callbackManager, final GraphRequest.GraphJSONObjectCallback next) {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), next);
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,email");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Log.d("facebookLogin", "error", error);
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
     }
 }

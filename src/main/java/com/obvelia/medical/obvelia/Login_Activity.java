@@ -33,12 +33,18 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.Connectivity;
 import com.obvelia.medical.obvelia.Helper.NetworkConnection;
 import com.obvelia.medical.obvelia.model.User;
+
+import org.json.JSONObject;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -61,6 +67,7 @@ public class Login_Activity extends CommonActivity {
     LoginHelper loginHelper;
     String fb_facebookid, fb_email, fb_image, fb_name = "";
     String aes;
+    CallbackManager callbackManager;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     public ProgressDialog pd;
@@ -270,6 +277,7 @@ public class Login_Activity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
+        callbackManager.onActivityResult(requestCode, resultCode, resultIntent);
     }
 
 
@@ -286,6 +294,18 @@ public class Login_Activity extends CommonActivity {
         try {
             if (!(Connectivity.isConnected(this))) {
                 Connection_Dialog();
+            } else {
+                FacebookSdk.sdkInitialize(getApplicationContext());
+                callbackManager = CallbackManager.Factory.create();
+                loginHelper.facebookLogin(this, callbackManager, new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject object, GraphResponse response) {
+                        if (object != null) {
+                            fb_name = object.optString("name");
+                            facebookNext(object.optString("email"));
+                        }
+                    }
+                });
             }
 
         } catch (Exception e) {

@@ -25,11 +25,15 @@ import butterknife.ButterKnife;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.Connectivity;
 import com.obvelia.medical.obvelia.Helper.NetworkConnection;
+
+import org.json.JSONObject;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -153,9 +157,27 @@ public class Welcome_Activity extends CommonActivity {
         startActivity(new Intent(getApplicationContext(), Login_Activity.class));
     }
 
+    public void facebookLogin() {
+        if (!Connectivity.isConnected(this)) {
+            Connection_Dialog();
+            return;
+        }
+        facebookSDKInitialize();
+        loginHelper.facebookLogin(this, callbackManager, new GraphRequest.GraphJSONObjectCallback() {
+            @Override
+            public void onCompleted(JSONObject object, GraphResponse response) {
+                if (object != null) {
+                    fb_name = object.optString("name");
+                    facebookNext(object.optString("email"));
+                }
+            }
+        });
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for Welcome_Activity. It looks up the three views and routes clicks on the
- * register and login buttons.
+ * register, login and Facebook buttons.
  */
 public class Welcome_Activity_ViewBinding implements Unbinder {
   private Welcome_Activity target;
@@ -18,6 +18,8 @@ public class Welcome_Activity_ViewBinding implements Unbinder {
   private View view2131362792;
 
   private View view2131362512;
+
+  private View facebookLoginView;
 
   public Welcome_Activity_ViewBinding(Welcome_Activity target) {
     // Searches the whole window by binding against its decor view.
@@ -28,7 +30,15 @@ public class Welcome_Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.facebookLogin = Utils.findRequiredViewAsType(source, R.id.facebook_login, "field 'facebookLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.facebook_login, "field 'facebookLogin' and method 'facebookLogin'");
+    target.facebookLogin = Utils.castView(view, R.id.facebook_login, "field 'facebookLogin'", LinearLayout.class);
+    facebookLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.facebookLogin();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'register' and method 'register'");
     target.register = Utils.castView(view, R.id.register_btn, "field 'register'", TextView.class);
     view2131362792 = view;
@@ -66,5 +76,7 @@ public class Welcome_Activity_ViewBinding implements Unbinder {
     view2131362792 = null;
     view2131362512.setOnClickListener(null);
     view2131362512 = null;
+    facebookLoginView.setOnClickListener(null);
+    facebookLoginView = null;
   }
 }

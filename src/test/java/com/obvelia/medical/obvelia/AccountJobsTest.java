@@ -71,13 +71,23 @@ public class AccountJobsTest extends JobTest {
     // ------------------------------------------------------------------ J4
 
     @Test
-    public void socialLoginRegistersANewEmailAndSignsInAKnownOne() {
-        // A new e-mail is registered, then its profile is completed (sign-up step 2).
-        String email = "g" + System.nanoTime() + "@obvelia.example";
-        open(Login_Activity.class, google(email, "Gita Rao"));
-        assertEquals(email, next(SignUp_2_Activity.class).getStringExtra("emailid"));
+    public void facebookOnWelcomeRegistersANewEmailAfterACancelledSignIn() throws Exception {
+        Welcome_Activity welcome = open(Welcome_Activity.class, new Intent());
+        facebook(welcome, welcome.facebookLogin, null, null);
+        Host.settle();
+        assertNull(Host.startedScreen());
+        assertFalse(welcome.isFinishing());
+        assertEquals(View.GONE, Welcome_Activity.progressBar.getVisibility());
 
-        open(Login_Activity.class, google("demo@obvelia.example", "Demo Student"));
+        String email = "f" + System.nanoTime() + "@obvelia.example";
+        facebook(welcome, welcome.facebookLogin, email, "Farah Khan");
+        assertEquals(email, next(SignUp_2_Activity.class).getStringExtra("emailid"));
+    }
+
+    @Test
+    public void facebookOnLoginSignsInAKnownEmail() throws Exception {
+        Login_Activity login = open(Login_Activity.class, new Intent());
+        facebook(login, login.facebookLogin, "demo@obvelia.example", "Demo Student");
         next(IntroActivity.class);
         assertNotNull(storedUser());
     }

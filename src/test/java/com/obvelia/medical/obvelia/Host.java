@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -24,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for the start and the tests: one JVM-wide URL handler sends every request for a
- * placeholder host (*.example) to the backend stand-in at the address in the system property
- * {@code backend.url}; the stand-in is started here on a free port when no address is given.
+ * placeholder host (*.example), and for Facebook's Graph API, to the backend stand-in at the address
+ * in the system property {@code backend.url}; the stand-in is started here on a free port when no
+ * address is given.
  */
 public final class Host {
     // URLs made before the factory is installed keep the JDK's own handlers.
@@ -96,19 +98,21 @@ public final class Host {
         return false;
     }
 
+    /** The next screen that the app has started (an intent that names its class), or null. */
+    public static Intent startedScreen() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            if (i.getComponent() != null) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** Waits for the next screen that the app starts and returns its intent; fails if none starts. */
     public static Intent nextIntent() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] found = new Intent[1];
-        idleUntil(() -> {
-            for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+        idleUntil(() -> (found[0] = startedScreen()) != null);
         assertNotNull("no screen started", found[0]);
         return found[0];
     }
@@ -133,6 +137,17 @@ public final class Host {
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Plays Android for a screen that the caller started for a result: runs it and hands the result
+     * that it finishes with to the caller's onActivityResult.
+     */
+    public static void returnResult(android.app.Activity caller) throws ClassNotFoundException {
+        Intent started = nextIntent();
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().get();
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Waits for the next screen that the app starts and names its class. */
@@ -260,12 +275,93 @@ public final class Host {
             if (u.getHost().endsWith(".example")) {
                 return new URL(HTTP, System.getProperty("backend.url") + u.getFile()).openConnection();
             }
+            if (u.getHost().equals("graph.facebook.com")) {
+                return new AndroidConnection((HttpURLConnection) new URL(HTTP, System.getProperty("backend.url") + u.getFile()).openConnection());
+            }
             return new URL(protocol.equals("https") ? HTTPS : HTTP, u.toString()).openConnection();
         }
 
         @Override
         protected java.net.InetAddress getHostAddress(URL u) {
             return null;
+        }
+    }
+
+    /**
+     * Android's HttpURLConnection sends a GET as it is though the caller asked for chunked streaming
+     * (the Facebook SDK does); the JVM's then refuses to read the reply. This one hands the JVM's
+     * connection all that the SDK sets but that.
+     */
+    private static final class AndroidConnection extends HttpURLConnection {
+        private final HttpURLConnection c;
+
+        AndroidConnection(HttpURLConnection c) {
+            super(c.getURL());
+            this.c = c;
+        }
+
+        @Override
+        public void setChunkedStreamingMode(int chunkLength) {
+        }
+
+        @Override
+        public void setRequestMethod(String method) throws java.net.ProtocolException {
+            c.setRequestMethod(method);
+        }
+
+        @Override
+        public String getRequestMethod() {
+            return c.getRequestMethod();
+        }
+
+        @Override
+        public void setRequestProperty(String key, String value) {
+            c.setRequestProperty(key, value);
+        }
+
+        @Override
+        public String getRequestProperty(String key) {
+            return c.getRequestProperty(key);
+        }
+
+        @Override
+        public void setDoOutput(boolean doOutput) {
+            c.setDoOutput(doOutput);
+        }
+
+        @Override
+        public java.io.OutputStream getOutputStream() throws IOException {
+            return c.getOutputStream();
+        }
+
+        @Override
+        public int getResponseCode() throws IOException {
+            return c.getResponseCode();
+        }
+
+        @Override
+        public InputStream getInputStream() throws IOException {
+            return c.getInputStream();
+        }
+
+        @Override
+        public InputStream getErrorStream() {
+            return c.getErrorStream();
+        }
+
+        @Override
+        public void connect() throws IOException {
+            c.connect();
+        }
+
+        @Override
+        public void disconnect() {
+            c.disconnect();
+        }
+
+        @Override
+        public boolean usingProxy() {
+            return false;
         }
     }
 }

@@ -90,8 +90,19 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    public static Intent google(String email, String name) {
-        return new Intent().putExtra("emailGoogle", email).putExtra("nameGoogle", name).putExtra("google", "1");
+    /** Taps a Facebook button with the sign-in stand-in set to the account (no e-mail: none set). */
+    public static void facebook(Activity screen, View button, String email, String name) throws Exception {
+        if (email != null) {
+            System.setProperty("facebook.email", email);
+            System.setProperty("facebook.name", name);
+        }
+        try {
+            button.performClick();
+            Host.returnResult(screen);
+        } finally {
+            System.clearProperty("facebook.email");
+            System.clearProperty("facebook.name");
+        }
     }
 
     /** The screen the app opens next, which must be the given one. */

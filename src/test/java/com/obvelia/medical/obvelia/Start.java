@@ -16,15 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start: Robolectric plays Android's part. It starts the backend stand-in, launches the
  * manifest's LAUNCHER activity, prints each visible view's id and text, and writes a PNG of the
- * screen to target/screenshots/start.png. Run it with {@code mvn -q test -Dtest=Start}.
+ * screen to target/screenshots/start.png. Run it with {@code mvn -q test -Dtest=Start}. With
+ * {@code -Dtap=id,id...} it first taps the view with each id in turn and follows the screens that the
+ * taps open (for the Facebook buttons, set the account with -Dfacebook.email and -Dfacebook.name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +45,13 @@ public class Start {
         Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         System.out.println("LAUNCHER activity: " + cls.getName());
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
-        Host.idleUntil(() -> activity.getWindow().getDecorView().isLaidOut());
+        for (String id : System.getProperty("tap", "").split(",")) {
+            if (!id.isEmpty()) {
+                activity = tap(activity, id);
+            }
+        }
+        Activity shown = activity;
+        Host.idleUntil(() -> shown.getWindow().getDecorView().isLaidOut());
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -51,6 +62,26 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Taps the view with the id, plays Android for a screen that the tap starts for a result, and
+     * opens the screen that the app then starts.
+     */
+    private static Activity tap(Activity screen, String id) throws Exception {
+        System.out.println("tap: " + id);
+        screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName())).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+        if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() != null) {
+            Host.returnResult(screen);
+        }
+        Intent[] next = new Intent[1];
+        if (!Host.idleUntil(() -> (next[0] = Host.startedScreen()) != null)) {
+            System.out.println("stays on: " + screen.getClass().getName());
+            return screen;
+        }
+        System.out.println("opens: " + next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
     }
 
     private static void print(View view, String indent) {
