@@ -356,6 +356,16 @@ public class Profile_Edit_Activity extends CommonActivity {
                 signUp.setClickable(true);
                 if (response.optString("status").equals("1")) {
                     Toast.makeText(getApplicationContext(), "Profile updated", Toast.LENGTH_SHORT).show();
+                    // The next edit and the home screen read the name from the local user row.
+                    DatabaseHandler databaseHandler = new DatabaseHandler(getApplicationContext());
+                    User user = new DataHandlerUser().getUserEnc(databaseHandler, "");
+                    if (user != null) {
+                        user.setFullName(name);
+                        new DataHandlerUser().insertUser(user, databaseHandler, getSharedPreferences("nursing", MODE_PRIVATE), 0);
+                    }
+                    if (MainActivity.user != null) {
+                        MainActivity.user.setFullName(name);
+                    }
                     // Recreates the profile screen below, so it loads the new values.
                     Intent intent = new Intent(getApplicationContext(), Profile_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -184,25 +184,14 @@ public class HomeJobsTest extends JobTest {
     public void anEditedProfileShowsOnTheProfile() throws Exception {
         String email = "e" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "edit1234");
-        Profile_Activity profile = profile(email, "edit1234");
-        profile.edit.performClick();
-        Profile_Edit_Activity edit = open(Profile_Edit_Activity.class, next(Profile_Edit_Activity.class));
-        edit.sName.setText("Meera Iyer");
-        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
-        edit.sState.performClick();
-        tapRow(edit.sheetList, "Maharashtra");
-        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
-        edit.sCity.performClick();
-        tapRow(edit.sheetList, "Mumbai");
-        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
-        edit.sCollage.performClick();
-        tapRow(edit.sheetList, "Grant Medical College School of Nursing");
-        edit.signUp.performClick();
+        Profile_Activity shown = edit(profile(email, "edit1234"), "Meera Iyer", "Maharashtra", "Mumbai", "Grant Medical College School of Nursing");
+        assertEquals("Meera Iyer", shown.name.getText().toString());
+        assertEquals(Arrays.asList("Maharashtra", "Mumbai"), Arrays.asList(shown.state.getText().toString(), shown.city.getText().toString()));
 
-        Profile_Activity shown = open(Profile_Activity.class, next(Profile_Activity.class));
-        assertTrue(Host.idleUntil(() -> shown.name.getText().toString().equals("Meera Iyer")));
-        assertEquals(Arrays.asList("Maharashtra", "Mumbai", "Grant Medical College School of Nursing"),
-                Arrays.asList(shown.state.getText().toString(), shown.city.getText().toString(), shown.college.getText().toString()));
+        // A second edit, of the state and city only, opens with the saved name and keeps it.
+        Profile_Activity again = edit(shown, null, "Delhi", "New Delhi", "AIIMS College of Nursing");
+        assertEquals("Meera Iyer", again.name.getText().toString());
+        assertEquals(Arrays.asList("Delhi", "New Delhi"), Arrays.asList(again.state.getText().toString(), again.city.getText().toString()));
     }
 
     // ------------------------------------------------------------------ J10
@@ -319,6 +308,28 @@ public class HomeJobsTest extends JobTest {
     private static Intent homeIntent(String email, String password) {
         prefs().edit().putBoolean("isTutorialShown", true).commit();
         return logIn(email, password);
+    }
+
+    /** Edits the profile from its Edit button (the name left as the screen fills it when null); the profile shown after the save. */
+    private static Profile_Activity edit(Profile_Activity profile, String name, String state, String city, String college) {
+        profile.edit.performClick();
+        Profile_Edit_Activity edit = open(Profile_Edit_Activity.class, next(Profile_Edit_Activity.class));
+        if (name != null) {
+            edit.sName.setText(name);
+        }
+        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
+        edit.sState.performClick();
+        tapRow(edit.sheetList, state);
+        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
+        edit.sCity.performClick();
+        tapRow(edit.sheetList, city);
+        assertTrue(Host.idleUntil(() -> edit.progressBar.getVisibility() == View.GONE));
+        edit.sCollage.performClick();
+        tapRow(edit.sheetList, college);
+        edit.signUp.performClick();
+        Profile_Activity shown = open(Profile_Activity.class, next(Profile_Activity.class));
+        assertTrue(Host.idleUntil(() -> shown.college.getText().toString().equals(college)));
+        return shown;
     }
 
     /** From home, the side panel's "My profile", with the server's copy shown. */
