@@ -42,6 +42,16 @@ final class PrepareApi {
         m.put("/apis/v1/prepare/videos/playVideo.php", a::playVideo);
         m.put("/apis/v1/prepare/videos/videoRating.php", a::rateVideo);
         m.put("/apis/v1/apps/psychiatry/recordingCredits/credits2.php", a::credits);
+        m.put("/credits", r -> {
+            User u = s.user(r.p("to"));
+            StringBuilder out = new StringBuilder();
+            for (Map<String, String> log : s.logs) {
+                if (u != null && "credits".equals(log.get("kind")) && String.valueOf(u.id).equals(log.get("userID"))) {
+                    out.append(log.get("credits")).append('\n');
+                }
+            }
+            return new Reply(200, "text/plain; charset=utf-8", out.toString());
+        });
         for (Row item : s.table("item")) {
             for (String height : RESOLUTIONS) {
                 if (item.s("kind").equals("video") && !item.s("video").isEmpty()) {

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -148,6 +149,10 @@ public class VideoActivity extends CommonActivity {
     long position;
     boolean fullscreen = false;
     String playSpeed = "1x";
+    /** Whether a downloaded file plays, whose watched seconds are counted for the credits. */
+    boolean playsFile;
+    /** When playback last started (SystemClock.elapsedRealtime). */
+    long playingSince;
     Typeface iconFont;
 
     @Override
@@ -337,6 +342,7 @@ public class VideoActivity extends CommonActivity {
             return false;
         }
         myVideoView.setPlayer(new SimpleExoPlayer(Uri.fromFile(file).toString(), duration));
+        playsFile = true;
         setDownloadState();
         resume(kept.getWatched());
         return true;
@@ -494,6 +500,9 @@ public class VideoActivity extends CommonActivity {
         if (myVideoView.getPlayer() == null) {
             return;
         }
+        if (!myVideoView.getPlayer().getPlayWhenReady()) {
+            playingSince = SystemClock.elapsedRealtime();
+        }
         myVideoView.getPlayer().setPlayWhenReady(true);
         play.setVisibility(View.GONE);
         pause.setVisibility(View.VISIBLE);
@@ -504,9 +513,25 @@ public class VideoActivity extends CommonActivity {
         if (myVideoView.getPlayer() == null) {
             return;
         }
+        if (playsFile && myVideoView.getPlayer().getPlayWhenReady()) {
+            saveCredits();
+        }
         myVideoView.getPlayer().setPlayWhenReady(false);
         pause.setVisibility(View.GONE);
         play.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Counts the seconds that the downloaded file played since playback last started, with the
+     * speed, in videoCreditsTable; ImageSendingService sends them on the next start of MainActivity.
+     */
+    void saveCredits() {
+        int seconds = (int) ((SystemClock.elapsedRealtime() - playingSince) / 1000);
+        if (seconds > 0) {
+            VideoDownload download = new VideoDownload();
+            download.setUniqueId(video.getUniqueId());
+            databaseHandlerVideo.updateVideoCredits(download, databaseHandler, seconds, playSpeed.replace("x", ""));
+        }
     }
 
     /** Moves the playback position (milliseconds) and plays from there. */

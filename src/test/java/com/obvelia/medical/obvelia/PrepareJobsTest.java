@@ -1,7 +1,11 @@
 package com.obvelia.medical.obvelia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerVideo;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
@@ -28,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static com.obvelia.medical.obvelia.Screens.*;
@@ -36,8 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepare jobs J22-J26 against the backend stand-in, from the home screen's cards. The screen is
- * a phone's (Robolectric's default is too short for the tabs below the video player).
+ * Prepare jobs J22-J26 (and J49's credits for a downloaded lecture) against the backend stand-in,
+ * from the home screen's cards. The screen is a phone's (Robolectric's default is too short for the
+ * tabs below the video player).
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class PrepareJobsTest extends JobTest {
@@ -165,15 +173,7 @@ public class PrepareJobsTest extends JobTest {
     @Test
     public void aDownloadedLectureIsListedUnderDownloadsAndPlaysWithNoNetwork() {
         MainActivity main = home("demo@obvelia.example", "demo1234");
-        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, upNextIntent(main)).setup();
-        VideoActivity player = shown.get();
-        assertTrue(Host.idleUntil(() -> player.video != null));
-        player.download_icon.performClick();
-        View qualities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Host.idleUntil(() -> find(qualities, "360p") != null));
-        clickText(qualities, "360p");
-        assertTrue(Host.idleUntil(() -> player.delete_offline.getVisibility() == View.VISIBLE));
-        shown.pause().stop().destroy();
+        download(main);
 
         Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
         tab(subject, 2);
@@ -189,6 +189,33 @@ public class PrepareJobsTest extends JobTest {
         assertEquals("Cell membrane and transport", offline.title.getText().toString());
         assertTrue(offline.myVideoView.getPlayer().getMedia().endsWith("/videos/107.mp4"));
         assertTrue(offline.myVideoView.getPlayer().getPlayWhenReady());
+    }
+
+    // ------------------------------------------------------------------ J49
+
+    @Test
+    public void theTimeADownloadIsWatchedIsSentByTheNextHomeAndClearedOnTheDevice() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        download(main);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        offline();
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 2);
+        clickText(subject.savedVideos.getView(), "Cell membrane and transport");
+        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        ActivityController<VideoActivity> watched = Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
+        // Watched at 1.5x for 47 seconds of the clock, then left.
+        watched.get().spinner_speed_dialog.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(47));
+        watched.pause().stop().destroy();
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        Robolectric.buildActivity(MainActivity.class).create();
+        Robolectric.buildService(ImageSendingService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(Host.idleUntil(() -> new DatabaseHandlerVideo().getCredits(new DatabaseHandler(main)).length() == 0));
+        assertTrue(Host.page("/credits?to=demo@obvelia.example").contains("{\"videoID\":\"107\",\"timeWatched\":47,\"playSpeed\":\"1.5\"}"));
     }
 
     // ------------------------------------------------------------------ J26
@@ -282,6 +309,19 @@ public class PrepareJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> subject.videoBank1 != null && subject.videoBank1.getView() != null
                 && texts(subject.videoBank1.getView()).size() > 30));
         return subject;
+    }
+
+    /** From home, the lecture up next downloaded in 360p; its player is then left. */
+    static void download(MainActivity main) {
+        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, upNextIntent(main)).setup();
+        VideoActivity player = shown.get();
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        player.download_icon.performClick();
+        View qualities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> find(qualities, "360p") != null));
+        clickText(qualities, "360p");
+        assertTrue(Host.idleUntil(() -> player.delete_offline.getVisibility() == View.VISIBLE));
+        shown.pause().stop().destroy();
     }
 
     /** From the lecture "Introduction to the cell", the free lecture up next (the player's intent). */
