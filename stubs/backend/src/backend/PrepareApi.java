@@ -192,11 +192,12 @@ final class PrepareApi {
         return function.toLowerCase().endsWith("videoqs");
     }
 
+    /** The Golden Points tile asks for "goldenPoints": the golden points group (English, Hindi). */
     private static Set<String> functionsFor(String function) {
         if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return new HashSet<>(Arrays.asList("freevideo", "video", "freemcqController", "mcqController"));
         }
-        if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {
+        if (function.contains("english") || function.contains("hindi") || function.startsWith("golden")) {
             return new HashSet<>(Arrays.asList("english", "hindi", "freemcqController", "mcqController"));
         }
         return new HashSet<>(Arrays.asList(function));
@@ -206,7 +207,7 @@ final class PrepareApi {
         if ((function.contains("video") && !videoQuestions(function)) || function.equals("examDiscussion")) {
             return "video";
         }
-        if (function.contains("english") || function.contains("hindi") || function.equals("golden")) {
+        if (function.contains("english") || function.contains("hindi") || function.startsWith("golden")) {
             return "golden";
         }
         return function;

@@ -110,7 +110,10 @@ public class TargetHighJobsTest extends JobTest {
     public void eachTileOpensItsScreen() {
         GoldenPoints_Activity hub = hub(home("demo@obvelia.example", "demo1234"));
         assertTrue(Host.idleUntil(() -> hub.linr_package.getVisibility() == View.VISIBLE));
-        tile(hub.linr_goldenpoints, Prepare_Subect_Detail_Activtiy.class);
+        hub.linr_goldenpoints.performClick();
+        Prepare_Subect_Detail_Activtiy golden = open(Prepare_Subect_Detail_Activtiy.class, next(Prepare_Subect_Detail_Activtiy.class));
+        assertTrue(Host.idleUntil(() -> golden.videoBank1 != null && find(golden.videoBank1.getView(), "Golden points: anatomy") != null));
+        PrepareJobsTest.lecture(golden.videoBank1.getView(), "Golden points: anatomy");
         tile(hub.linr_exmtips, Sprint_Fragment.class);
         assertEquals("targetHigh", tile(hub.linr_previousyear, FilteredData_Activity.class).getStringExtra("functionname"));
         tile(hub.linr_errata, Errata_Activity.class);
