@@ -243,6 +243,10 @@ final class CommerceApi {
             return Reply.json(Json.obj().put("status", "0").put("value",
                     Json.arr().add(Json.arr().add(r.enc("0")).add(r.enc("This coupon code is not valid.")))));
         }
+        User u = s.user(r.email());
+        if (u != null) {
+            s.coupons.put(PrepareApi.key(u, r.p("pack")), c.s("code"));
+        }
         return Reply.json(Json.obj().put("status", "1").put("value",
                 Json.arr().add(Json.arr().add(r.enc(String.valueOf(discount))).add(r.enc(c.s("message"))))));
     }
@@ -255,18 +259,17 @@ final class CommerceApi {
         Row pack = s.row("package", "id", r.p("packID"));
         if (date != null) {
             Row city = s.row("srpcity", "id", date.s("cityID"));
+            // The app sends the coupon only to buy-popup-coupons.php: the seat's pack books with the one kept there.
+            String kept = u == null ? "" : s.coupons.getOrDefault(PrepareApi.key(u, r.p("packID")), "");
+            int amount = Store.toInt(date.s("amount"), 0);
             b.append("<p>Live class").append(city == null ? "" : " in " + Pages.esc(city.s("name"))).append(" on ")
-                    .append(Pages.esc(date.s("name"))).append("</p>\n<p>Amount: Rs. ").append(Pages.esc(date.s("amount"))).append("</p>\n");
+                    .append(Pages.esc(date.s("name"))).append("</p>\n");
+            amount(b, amount, validCoupon(kept, r.p("packID"), amount));
         } else if (pack != null) {
             String[] prices = pack.s("amount").split("\\.::\\.");
             int amount = Store.toInt(prices[prices.length - 1], 0);
-            Row c = validCoupon(r.p("promocode"), pack.s("id"), amount);
             b.append("<p>").append(Pages.esc(pack.s("name"))).append("</p>\n");
-            if (c != null) {
-                b.append("<p>Promo code ").append(Pages.esc(c.s("code"))).append(": Rs. ").append(c.i("discount")).append(" off</p>\n");
-                amount -= c.i("discount");
-            }
-            b.append("<p>Amount: Rs. ").append(amount).append("</p>\n");
+            amount(b, amount, validCoupon(r.p("promocode"), pack.s("id"), amount));
         } else {
             b.append("<p>Nothing to pay for.</p>\n");
         }
@@ -287,6 +290,15 @@ final class CommerceApi {
         b.append("<p id=\"status\" class=\"bad\">Payment status: unpaid. Online payment is not available, so nothing has been charged or booked.</p>\n")
                 .append("<p><a href=\"ios:closeView\">Close</a></p>");
         return Reply.html(Pages.page("Checkout", b.toString(), ""));
+    }
+
+    /** The promo code's line, if one is taken, and the amount left to pay. */
+    private static void amount(StringBuilder b, int amount, Row c) {
+        if (c != null) {
+            b.append("<p>Promo code ").append(Pages.esc(c.s("code"))).append(": Rs. ").append(c.i("discount")).append(" off</p>\n");
+            amount -= c.i("discount");
+        }
+        b.append("<p>Amount: Rs. ").append(amount).append("</p>\n");
     }
 
     Reply checkoutPage(Req r) {

@@ -47,6 +47,8 @@ final class Store {
     final Map<Integer, List<CartItem>> carts = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Map<String, String>> stockRequests = new ArrayList<>();
+    /** The coupon code last accepted by "userId:packId" (the live-class page books with it). */
+    final Map<String, String> coupons = new HashMap<>();
     final Map<Integer, List<Map<String, String>>> contacts = new HashMap<>();
     int nextId = 1000;
 

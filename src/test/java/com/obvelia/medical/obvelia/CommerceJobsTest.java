@@ -269,7 +269,28 @@ public class CommerceJobsTest extends JobTest {
 
     @Test
     public void anSrpSeatTakesARightCouponAndGoesToTheUnpaidBuyNowPage() throws Exception {
-        card(home("demo@obvelia.example", "demo1234"), "Live revision classes");
+        String email = "s" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        // A refused coupon changes nothing: the booking page asks the full amount.
+        String full = book(seat(main, "WRONG", "This coupon code is not valid."));
+        assertTrue(full, full.contains("Amount: Rs. 1499") && full.contains("Payment status: unpaid"));
+
+        Srp srp = seat(main, "SRP100", "Rs. 100 off your live class.");
+        View page = srp.findViewById(R.id.mainFragmentContainer);
+        assertEquals("Rs 1399", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+        page.findViewById(R.id.icon_share).performClick();
+        assertTrue(sharedText().startsWith("Check out \"live classes with Dr. Anita Verma\" on Obvelia."));
+
+        // The app sends the coupon only when it is applied: the booking page takes the one accepted then.
+        String html = book(srp);
+        assertTrue(html, html.contains("Live class in New Delhi on 15-16 March 2025") && html.contains("Amount: Rs. 1399")
+                && html.contains("Payment status: unpaid"));
+    }
+
+    /** The live classes from the home card, their first date in New Delhi chosen and the code applied. */
+    private static Srp seat(MainActivity main, String code, String message) {
+        card(main, "Live revision classes");
         Srp srp = open(Srp.class, next(Srp.class));
         View page = srp.findViewById(R.id.mainFragmentContainer);
         assertTrue(Host.idleUntil(() -> find(page, "Dr. Anita Verma") != null));
@@ -277,27 +298,21 @@ public class CommerceJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 3));
         assertEquals("15-16 March 2025", dates.getAdapter().getItem(1));
         dates.setSelection(1);
-        View bookSlot = page.findViewById(R.id.bookSlot);
-        assertTrue(Host.idleUntil(() -> bookSlot.getVisibility() == View.VISIBLE));
+        assertTrue(Host.idleUntil(() -> page.findViewById(R.id.bookSlot).getVisibility() == View.VISIBLE));
 
-        EditText code = page.findViewById(R.id.srp_second_page_promo);
-        TextView message = page.findViewById(R.id.srp_second_promo_message);
-        code.setText("WRONG");
+        ((EditText) page.findViewById(R.id.srp_second_page_promo)).setText(code);
         page.findViewById(R.id.text_view_second_page_srp).performClick();
-        assertTrue(Host.idleUntil(() -> "This coupon code is not valid.".equals(message.getText().toString())));
-        code.setText("SRP100");
-        page.findViewById(R.id.text_view_second_page_srp).performClick();
-        assertTrue(Host.idleUntil(() -> "Rs. 100 off your live class.".equals(message.getText().toString())));
-        assertEquals("Rs 1399", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+        TextView shown = page.findViewById(R.id.srp_second_promo_message);
+        assertTrue(Host.idleUntil(() -> message.equals(shown.getText().toString())));
+        return srp;
+    }
 
-        page.findViewById(R.id.icon_share).performClick();
-        assertTrue(sharedText().startsWith("Check out \"live classes with Dr. Anita Verma\" on Obvelia."));
-
+    /** Books the chosen seat and returns the booking page as the stand-in serves it. */
+    private static String book(Srp srp) throws Exception {
         Host.idleUntil(() -> true); // a bound view takes the next tap only after the last one's frame
-        bookSlot.performClick();
+        srp.findViewById(R.id.bookSlot).performClick();
         srpThirdPageFragment buy = (srpThirdPageFragment) shown(srp, srpThirdPageFragment.class);
-        String html = get(shadowOf(buy.webView).getLastLoadedUrl());
-        assertTrue(html, html.contains("Live class in New Delhi on 15-16 March 2025") && html.contains("Payment status: unpaid"));
+        return get(shadowOf(buy.webView).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------------ helpers
