@@ -136,6 +136,17 @@ final class CommunityApi {
                 html = Questions.solutionHtml(s, q, answerFor(u, b), true);
                 Row owner = b.type.equals("solution") ? s.row("paper", "id", b.paperId) : s.row("item", "id", b.paperId);
                 paperName = owner == null ? "" : owner.s(b.type.equals("solution") ? "title" : "name").split("\\.::\\.")[0];
+            } else if (b.type.equals("enotes")) {
+                Row n = s.row("note", "id", String.valueOf(b.itemId));
+                if (n == null) {
+                    continue;
+                }
+                section = n.i("subjectID");
+                // BookMarkAdapter opens sectionName "enotes" in BookMarkEnotesDetail.
+                sectionName = "enotes";
+                quesText = n.s("name");
+                html = "<h1>" + Pages.esc(n.s("name")) + "</h1>\n" + n.s("html");
+                paperName = n.s("name");
             } else if (b.type.equals("blog")) {
                 Row a = s.row("article", "id", String.valueOf(b.itemId));
                 if (a == null) {
@@ -225,7 +236,7 @@ final class CommunityApi {
         User u = s.user(r.email());
         String type = r.p("bookmarkType").isEmpty() ? "video" : r.p("bookmarkType");
         int id = r.pInt("videoID", 0);
-        boolean known = type.equals("blog") ? s.row("article", "id", String.valueOf(id)) != null : s.row("item", "id", String.valueOf(id)) != null;
+        boolean known = s.row(type.equals("blog") ? "article" : type.equals("enotes") ? "note" : "item", "id", String.valueOf(id)) != null;
         if (u == null || !known) {
             return unknown();
         }

@@ -383,8 +383,33 @@ final class PrepareApi {
                             + "<a href=\"ios:showPackages\">View plans</a>", "")));
         }
         return Reply.json(Json.obj().put("status", "1").put("html", Pages.page(n.s("name"),
-                "<h1>" + Pages.esc(n.s("name")) + "</h1>\n" + n.s("html"), "")));
+                "<h1>" + Pages.esc(n.s("name")) + "</h1>\n" + n.s("html") + bookmarkForm(u, n), u == null ? "" : BOOKMARK_SCRIPT)));
     }
+
+    /**
+     * The note's Bookmark form, as the MCQ page's: it keeps an "enotes" bookmark of the user. Its paperID is
+     * "enotes": the app keys a bookmark by paperID and quesID, and an article with the note's id has paperID 0.
+     */
+    String bookmarkForm(User u, Row n) {
+        if (u == null) {
+            return "";
+        }
+        boolean marked = s.findBookmark(u.id, "enotes", "enotes", n.i("id")) != null;
+        return "\n<form class=\"bookmark\" method=\"post\" action=\"" + Pages.esc(s.url("/apis/v1/bookmarks/bookmarkVideos.php")) + "\">\n"
+                + "<input type=\"hidden\" name=\"email\" value=\"" + Pages.esc(u.email) + "\">\n"
+                + "<input type=\"hidden\" name=\"paperID\" value=\"enotes\">\n"
+                + "<input type=\"hidden\" name=\"videoID\" value=\"" + n.s("id") + "\">\n"
+                + "<input type=\"hidden\" name=\"bookmarkType\" value=\"enotes\">\n"
+                + "<input type=\"hidden\" name=\"bookmarkStatus\" value=\"" + (marked ? "0" : "1") + "\">\n"
+                + "<input type=\"submit\" value=\"" + (marked ? "Remove bookmark" : "Bookmark") + "\">\n</form>";
+    }
+
+    /** Posts the Bookmark form in the page and flips it to the state that the reply gives. */
+    static final String BOOKMARK_SCRIPT = "var f=document.querySelector('form.bookmark');f.onsubmit=function(ev){ev.preventDefault();\n"
+            + " var x=new XMLHttpRequest();x.open('POST',f.action);x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');\n"
+            + " x.onload=function(){var on=JSON.parse(x.responseText).bookmarkStatus==1;f.bookmarkStatus.value=on?'0':'1';\n"
+            + "  f.querySelector('[type=submit]').value=on?'Remove bookmark':'Bookmark';};\n"
+            + " x.send(new URLSearchParams(new FormData(f)).toString());};";
 
     /** The notes of a video (paperID): the e-notes of its subject, locked ones named only. */
     Reply videoNotes(Req r) {

@@ -14,6 +14,7 @@ import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQuestionsFirstFragment;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedVideoFragment;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
+import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -159,9 +160,23 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
         bookmark(email, "blog", 0, 2);
         bookmark(email, "video", 1, 101);
+        // A note is bookmarked on its page (the host plays the browser and posts the page's Bookmark form).
+        View notes = PrepareJobsTest.card(main, "Q-Bank", PrepareEnotes_Activity.class).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The heart") != null));
+        clickText(notes, "The heart");
+        assertEquals("1", submitForm(page(open(WebViewNotes.class, next(WebViewNotes.class)).webView), "bookmark", 0, "").getString("status"));
 
         card(main, "Bookmarks");
         BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
+        // The note is listed under E-Notes, opens on its own screen and its bookmark is removed there.
+        clickText(tabs.getWindow().getDecorView(), "E-Notes");
+        View enotes = tabs.findViewById(R.id.pager);
+        assertTrue(Host.idleUntil(() -> find(enotes, "The heart") != null));
+        clickText(enotes, "The heart");
+        BookMarkEnotesDetail note = open(BookMarkEnotesDetail.class, next(BookMarkEnotesDetail.class));
+        assertTrue(Host.idleUntil(() -> page(note.findViewById(R.id.webView)).contains("The SA node is the natural pacemaker")));
+        note.findViewById(R.id.bookmark_icon).performClick();
+        assertTrue(Host.idleUntil(() -> bookmarked(email, "enotes").length() == 0));
         // A bookmarked video opens in the player.
         for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
             if (tab instanceof BookMarkedVideoFragment) {
