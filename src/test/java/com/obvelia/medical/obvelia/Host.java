@@ -145,9 +145,14 @@ public final class Host {
      */
     public static void returnResult(android.app.Activity caller) throws ClassNotFoundException {
         Intent started = nextIntent();
-        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
-                Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().get();
+        android.app.Activity screen = launch(started);
         shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Runs the screen that a started intent names, as Android does. */
+    public static android.app.Activity launch(Intent started) throws ClassNotFoundException {
+        return org.robolectric.Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().get();
     }
 
     /** Waits for the next screen that the app starts and names its class. */

@@ -81,7 +81,7 @@ public class Start {
             return screen;
         }
         System.out.println("opens: " + next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        return Host.launch(next[0]);
     }
 
     private static void print(View view, String indent) {
