@@ -248,7 +248,10 @@ public class CommerceJobsTest extends JobTest {
         String page = paidPage(paying);
         assertTrue(page, page.contains("Amount: Rs. 1799") && page.contains("Payment status: paid"));
         leavePage(paying, "ios:closeView");
-        assertTrue(Host.idleUntil(() -> "1".equals(purchased(packs, "Test Series Pack"))));
+        // The refresh has stored the list once the promo code screen it returns to holds the
+        // refreshed package; the kept list is read after that, not while it is being written.
+        assertTrue(Host.idleUntil(() -> "1".equals(Package_Promocode_Fragment.aPackage.getIsPurchased())));
+        assertEquals("1", purchased(packs, "Test Series Pack"));
     }
 
     /** isPurchased of the named package as the app keeps it, once the kept list is complete again. */
