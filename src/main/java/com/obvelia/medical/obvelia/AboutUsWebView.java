@@ -71,6 +71,8 @@ public class AboutUsWebView extends CommonActivity {
             } catch (Exception e) {
             }
 
+        } else {
+            fragment1 = (WebViewDetailFragment) prev;
         }
     }
 
