@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +91,12 @@ public class Activity_more extends CommonActivity {
                         insertResponse(response);
                     }
                     @Override
-                    public void notifyError(String requestType, VolleyError error) {            }
+                    public void notifyError(String requestType, VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        if (adapter == null) {
+                            Toast.makeText(Activity_more.this, "Unable to load the menu. Please check your connection.", Toast.LENGTH_SHORT).show();
+                        }
+                    }
                 };
                 HelperVolley helperVolley = new HelperVolley(iResult, this);
                 // Sends email, app name, platform and a fixed version of 39 as form-style
