@@ -87,8 +87,8 @@ public class BookMarkEnotesDetail extends CommonActivity {
             bookMarkContentFragment.user = user;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.bookMarked_framelayout, bookMarkContentFragment, bookMarkContentFragment.getClass().getName());
-            // This transaction goes on the back stack, unlike the one in BookMarkQuestions, so a
-            // back press can pop the fragment before the activity closes.
+            // This transaction goes on the back stack, unlike the one in BookMarkQuestions;
+            // onBackPressed pops it and closes the activity in the same press.
             transaction.addToBackStack(null);
             transaction.commit();
         } catch (Exception e) {
@@ -104,6 +104,7 @@ public class BookMarkEnotesDetail extends CommonActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        finish();
 
     }
 }
