@@ -11,7 +11,7 @@ public class Change_Password_Activity extends CommonActivity {
 
     /**
      * Static so other classes can reach the spinner. It holds the view of the most recently
-     * created instance.
+     * created instance until that instance is destroyed.
      */
     public static ProgressBar progressBar;
     public Change_Password_Activity() {
@@ -31,5 +31,13 @@ public class Change_Password_Activity extends CommonActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
     }
 }
