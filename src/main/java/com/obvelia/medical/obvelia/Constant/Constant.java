@@ -60,7 +60,7 @@ public class Constant {
     public static final String[] courseTableNameKeys = {"id", "name", "isActive"};
     public static final String createCourseTableName = "CREATE TABLE IF NOT EXISTS " + courseTableName + "(" +
             courseTableNameKeys[0] + " INTEGER PRIMARY KEY," +
-            courseTableNameKeys[1] + " TEXT " +
+            courseTableNameKeys[1] + " TEXT," +
             courseTableNameKeys[2] + " TEXT)";
     /**
      * The SQL table name is spelled "dashBaordCourseTitle". Raw queries must use this field rather
