@@ -104,6 +104,7 @@ public class Contact_Us_Activity extends CommonActivity {
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
             send.setClickable(true);
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 }
