@@ -137,6 +137,7 @@ public class DataHandlerAnalysis {
             }
 
 
+            cursor.close();
             db.close(); // Closing database connection
 
         }catch (Exception ex) {
@@ -200,6 +201,7 @@ public class DataHandlerAnalysis {
                     subjectWiseAnalysisArrayList.add(subjectWiseAnalysis);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close(); // Closing database connection
         }catch (Exception ex) {
 
@@ -314,6 +316,7 @@ return 1;
                         flag = true;
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // The keys are added only when at least one row was read. With no rows, callers
                 // get an empty map, not five empty lists.
                 if (flag) {
@@ -337,7 +340,7 @@ return 1;
             String selectQuery ="";
             String[] selectionArgs;
             if (joined == ""){
-                selectQuery =  "SELECT  * FROM solutionsTest1 where "+Constant.solutionTestTableKeys1[1]+ "=? and " +Constant.solutionTestTableKeys1[8]+" = 1 ";
+                selectQuery =  "SELECT  * FROM solutionsTest1 a inner join solutionSubjectTable b on a.sectionId=b.sectionId and b.paperId=a.paperId where a."+Constant.solutionTestTableKeys1[1]+ "=? and a." +Constant.solutionTestTableKeys1[8]+" = 1 ";
                 selectionArgs = new String[]{paperId};
             }
             else {
@@ -353,7 +356,7 @@ return 1;
                     placeholders.append("?");
                     selectionArgs[i + 1] = quesIds.get(i);
                 }
-                selectQuery =  "SELECT  * FROM solutionsTest1 where "+Constant.solutionTestTableKeys1[1]+ "=? and " +Constant.solutionTestTableKeys1[8]+" = 1 and "+Constant.solutionTestTableKeys1[0]+ " in ("+placeholders+")";
+                selectQuery =  "SELECT  * FROM solutionsTest1 a inner join solutionSubjectTable b on a.sectionId=b.sectionId and b.paperId=a.paperId where a."+Constant.solutionTestTableKeys1[1]+ "=? and a." +Constant.solutionTestTableKeys1[8]+" = 1 and a."+Constant.solutionTestTableKeys1[0]+ " in ("+placeholders+")";
             }
             Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
             // looping through all rows and adding the matching ones to list
@@ -364,6 +367,7 @@ return 1;
                     Solution solution = new Solution();
                     solution.setSectionId(cursor.getInt(0));
                     solution.setPaperId(cursor.getString(1));
+                    solution.setQuesText(cursor.getString(11));
                     solution.setQuesId(cursor.getInt(2));
                     solution.setAnswer(cursor.getString(3));
                     solution.setMarkedAns(cursor.getInt(4));
@@ -373,7 +377,7 @@ return 1;
                     solution.setIsActive(cursor.getInt(8));
                     solution.setIsGuessed(cursor.getInt(9));
                     solution.setHtml(cursor.getString(10));
-                    solution.setSectionName(CommonForVolley.GetData(cursor.getString(13), s));
+                    solution.setSectionName(CommonForVolley.GetData(cursor.getString(13), toFilter));
                     // quesList is reset at most once per call, only if it was already non-null and
                     // at least one row came back.
                     if (!reset&&Constant.quesList!=null){
@@ -383,7 +387,7 @@ return 1;
                     // An unrecognised filter adds nothing, so the result is empty. "no" keeps
                     // every row. If an answer is not an integer, the "correct" and "wrong" cases
                     // throw, and the rows collected so far are returned.
-                    switch (toFilter){
+                    switch (s){
                         case "correct":{
                             if(Integer.parseInt(solution.getAnswer()) == solution.getMarkedAns())
                                 filteredsolutionArrayList.add(solution);break;
@@ -417,6 +421,7 @@ return 1;
                 } while (cursor.moveToNext());
             }
 
+cursor.close();
 db.close();
 
         }catch (Exception ex) {
@@ -449,6 +454,7 @@ db.close();
             }
 
 
+            cursor.close();
         }catch (Exception ex) {
 
         }
@@ -471,7 +477,7 @@ db.close();
         try{
             SQLiteDatabase db = sqLiteOpenHelper.getReadableDatabase();
 
-            String selectQuery = "SELECT  * FROM solutionsTest1 where " +Constant.solutionSubjectTableKeys[2] + "=? and " + Constant.solutionTestTableKeys1[11]+" = 1";
+            String selectQuery = "SELECT  * FROM solutionsTest1 where " +Constant.solutionSubjectTableKeys[2] + "=? and " + Constant.solutionTestTableKeys1[5]+" = 1";
 
 
             Cursor cursor = db.rawQuery(selectQuery, new String[]{paperId});
@@ -496,6 +502,7 @@ db.close();
             }
 
 
+            cursor.close();
             db.close(); // Closing database connection
 
         }catch (Exception ex) {
