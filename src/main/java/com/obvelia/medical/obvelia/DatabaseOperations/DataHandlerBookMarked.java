@@ -115,6 +115,7 @@ public class DataHandlerBookMarked {
                         bookMarksList.add(bookMarkQuestions);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             db.close();
         }catch (Exception e){
@@ -141,6 +142,7 @@ public class DataHandlerBookMarked {
                    sectionName.put(cursor.getInt(0),cursor.getString(1));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         }catch (Exception e){
         }
@@ -187,6 +189,7 @@ public class DataHandlerBookMarked {
                     bookMarkQuestionsArrayList.add(bookMarkQuestions);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         }catch (Exception e){
         }
