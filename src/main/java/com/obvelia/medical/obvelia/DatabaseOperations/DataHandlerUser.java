@@ -21,8 +21,10 @@ public class DataHandlerUser {
      * the preferences are written even if the insert then fails.
      */
     public void insertUser(User user,SQLiteOpenHelper mDatabaseHelper,SharedPreferences sharedPreferences,int flag){
+        SQLiteDatabase db=null;
         try{
-            SQLiteDatabase db=mDatabaseHelper.getWritableDatabase();
+            db=mDatabaseHelper.getWritableDatabase();
+            db.beginTransaction();
             db.execSQL("delete from " + Constant.userTable);
             ContentValues cv=new ContentValues();
             cv.put(Constant.userTableKeys[0], user.getId());
@@ -47,10 +49,17 @@ public class DataHandlerUser {
                 editor.putInt("userPrepCash", user.getPrepCash());
                 editor.commit();
             }
-            db.insert(Constant.userTable, null, cv);
+            db.insertOrThrow(Constant.userTable, null, cv);
+            db.setTransactionSuccessful();
+            db.endTransaction();
             db.close();
         }catch(Exception e){
-
+            if(db!=null) {
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
+                db.close();
+            }
         }
     }
 
@@ -85,10 +94,11 @@ public class DataHandlerUser {
      */
     public User getUser(SQLiteOpenHelper mDatabaseHelper,String deviceKey){
         User user=null;
+        Cursor cursor=null;
         try{
             String query="select * from "+Constant.userTable;
             SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
-            Cursor cursor =db.rawQuery(query,null);
+            cursor =db.rawQuery(query,null);
             //insert data into user object
             if (cursor.moveToFirst()) {
                 do {
@@ -103,6 +113,10 @@ public class DataHandlerUser {
             }
         }catch (Exception e){
 
+        }finally{
+            if(cursor!=null){
+                cursor.close();
+            }
         }
         return user;
     }
@@ -112,10 +126,11 @@ public class DataHandlerUser {
      */
     public User getUserEnc(SQLiteOpenHelper mDatabaseHelper, String deviceKey){
         User user=null;
+        Cursor cursor=null;
         try{
             String query="select * from "+Constant.userTable;
             SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
-            Cursor cursor =db.rawQuery(query,null);
+            cursor =db.rawQuery(query,null);
             //insert still-encrypted data into user object
             if (cursor.moveToFirst()) {
                 do {
@@ -130,6 +145,10 @@ public class DataHandlerUser {
             }
         }catch (Exception e){
 
+        }finally{
+            if(cursor!=null){
+                cursor.close();
+            }
         }
         return user;
     }
