@@ -136,6 +136,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 arrayList.add(appInfo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arrayList;
     }
@@ -176,6 +177,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         arrayList.add(dashBoardTitle);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }catch (Exception e){}
         return arrayList;
@@ -218,6 +220,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     arrayList.add(dashBoardValues);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }catch(Exception e){}
         return arrayList;
 
@@ -313,6 +316,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     arrayList.add(dashBoardValues);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
 
         }catch (Exception e){}
@@ -363,6 +367,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         notList.put(allRec.getInt(0),allRec.getInt(1));
                     } while (allRec.moveToNext());
                 }
+                allRec.close();
 
                 String query1="delete from notificationsTable";
                 db.execSQL(query1);
@@ -423,6 +428,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     count=allRec.getInt(0);
                 } while (allRec.moveToNext());
             }
+            allRec.close();
         }
         return count;
     }
@@ -588,6 +594,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                                 differentList.add(myUserProfileMoreData);
                             } while (allRec1.moveToNext());
                         }
+                        allRec1.close();
                         String selectQuery2 = "Select * from myUserProfileDataTable where isTab=1 order by orderShow ASC, null";
                         Cursor allRec2 = db.rawQuery(selectQuery2, null);
                         if (allRec2.moveToFirst()) {
@@ -605,10 +612,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
                             } while (allRec2.moveToNext());
                         }
+                        allRec2.close();
                         myUserProfileMore.setMyUserProfileMoreDataArrayListTabs(tabsList);
                         myUserProfileMore.setMyUserProfileMoreDataArrayListList(differentList);
                     } while (allRec.moveToNext());
                 }
+                allRec.close();
 
         }catch (Exception e){}
         return myUserProfileMore;
