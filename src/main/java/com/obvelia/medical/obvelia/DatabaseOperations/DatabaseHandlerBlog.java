@@ -73,6 +73,8 @@ public class DatabaseHandlerBlog {
             int count=cursor1.getInt(0);
             int pagecount=count/30;
         }
+        cursor1.close();
+        cursor.close();
         db.close();
         return blogArrayList;
     }
@@ -99,6 +101,7 @@ public class DatabaseHandlerBlog {
                 blog.setCourseId(cursor.getInt(6));
                 blog.setOrderShow(cursor.getInt(7));
             } while (cursor.moveToNext());}
+            cursor.close();
             db.close();
         return blog;
 
@@ -133,6 +136,7 @@ public class DatabaseHandlerBlog {
                 blog.setOrderShow(cursor.getInt(7));
                 blogArrayList.add(blog);
             } while (cursor.moveToNext());}
+        cursor.close();
         db.close();
         return blogArrayList;
     }
