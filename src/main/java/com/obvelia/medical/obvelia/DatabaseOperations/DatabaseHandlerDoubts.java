@@ -111,6 +111,8 @@ public class DatabaseHandlerDoubts {
                 } while (c.moveToNext());
 
             }
+            c.close();
+            db.close();
         } catch (Exception e) {
 
         }
@@ -173,6 +175,7 @@ public class DatabaseHandlerDoubts {
                     } while (c.moveToNext());
 
                 }
+                c.close();
 
             }
 
@@ -230,6 +233,7 @@ public class DatabaseHandlerDoubts {
                 } while (c.moveToNext());
 
             }
+            c.close();
 
 
             db.close();
@@ -276,6 +280,7 @@ public class DatabaseHandlerDoubts {
                 } while (c.moveToNext());
 
             }
+            c.close();
 
             db.close();
 
