@@ -30,6 +30,7 @@ public class DatabaseHandlerEcommerceSearches {
                 if(cursor.moveToFirst()&& cursor.getInt(0)>15){
                     db.execSQL("delete from "+Constant.ecomSearches +" where id "+" in (select id from "+Constant.ecomSearches+" order by ROWID"+" limit 1" + ")");
                 }
+                cursor.close();
                 // values are bound as arguments so quotes in titles or names cannot break the statement
                 db.execSQL(
                         "INSERT OR REPLACE INTO "+ Constant.ecomSearches +"("+
@@ -105,6 +106,7 @@ public class DatabaseHandlerEcommerceSearches {
                 while (c.moveToNext());
 
             }
+            c.close();
             db.close();
         }catch (Exception e){
 
