@@ -158,6 +158,7 @@ public class DatabaseHandlerMockTest {
                 while (c.moveToNext());
 
             }
+            c.close();
             db.close();
             return moreInfosArrayList;
         }catch (Exception e){
@@ -208,6 +209,7 @@ public class DatabaseHandlerMockTest {
                 while (c.moveToNext());
 
             }
+            c.close();
             db.close();
             return moreInfosArrayList;
         }catch (Exception e){
@@ -269,11 +271,12 @@ public class DatabaseHandlerMockTest {
                         while (c.moveToNext());
 
                     }
-                db.close();
-
             } catch (IllegalStateException e1) {
 
-        }
+        } finally {
+                c.close();
+                db.close();
+            }
 
 
         }catch (SQLiteException e){
@@ -316,6 +319,7 @@ public class DatabaseHandlerMockTest {
             }
 
 
+            c.close();
             db.close();
             return subjects;
         } catch (Exception e) {
