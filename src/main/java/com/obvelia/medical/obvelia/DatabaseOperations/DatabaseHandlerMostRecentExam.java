@@ -54,12 +54,13 @@ public class DatabaseHandlerMostRecentExam {
      */
     public ArrayList<AllRecentExam> getSubjectsArray(SQLiteOpenHelper mDbHelper, String orderBy, String functions) {
         ArrayList<AllRecentExam> AllRecentExam = new ArrayList<AllRecentExam>();
+        Cursor c = null;
         try {
             CommonForVolley commonForVolley = new CommonForVolley();
             String selectQuery = "SELECT  * FROM mocktest where function = ? ORDER BY "
                     + Constant.mocktestTableKeys[3] + " ASC, null";
             SQLiteDatabase db = mDbHelper.getReadableDatabase();
-            Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(functions)});
+            c = db.rawQuery(selectQuery, new String[]{String.valueOf(functions)});
 
             if (c.moveToFirst()) {
                 do {
@@ -81,6 +82,10 @@ public class DatabaseHandlerMostRecentExam {
 
             db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return AllRecentExam;
