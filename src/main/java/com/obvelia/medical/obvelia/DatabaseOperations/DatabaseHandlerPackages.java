@@ -82,6 +82,7 @@ public class DatabaseHandlerPackages {
                             commonForVolley.GetData(c.getString(11) + "", lan)));
                 } while (c.moveToNext());
             }
+            c.close();
             db.close();
         } catch (Exception e) {
 
@@ -116,6 +117,7 @@ public class DatabaseHandlerPackages {
                             CommonForVolley.GetData(c.getString(11) + "", lan));
                 } while (c.moveToNext());
             }
+            c.close();
             db.close();
         } catch (Exception e) {
         }
