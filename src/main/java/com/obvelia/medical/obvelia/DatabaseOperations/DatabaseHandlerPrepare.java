@@ -119,6 +119,7 @@ public class DatabaseHandlerPrepare {
 					prepareHeads.add(heads);
 				} while (cursur.moveToNext());
 			}
+			cursur.close();
 			db.close();
 		} catch (SQLiteException e) {
 		}
@@ -145,6 +146,7 @@ public class DatabaseHandlerPrepare {
   					prepareDashboardBodies.add(dashboardBody);
   				} while (cursur.moveToNext());
   			}
+  			cursur.close();
   		} catch (SQLiteException e) {
   		}
    		return prepareDashboardBodies;
@@ -231,8 +233,8 @@ public class DatabaseHandlerPrepare {
 					mcqTabValues2.setIsOnline(cursur.getInt(12));
 					mcqTabValues2.setPrevQuesOnline(cursur.getInt(13));
 					mcqTabValues2.setPaperDate(cursur.getString(14));
-					mcqTabValues2.setSyllabus(cursur.getString(14));
-					mcqTabValues2.setInfo(cursur.getString(15));
+					mcqTabValues2.setSyllabus(cursur.getString(15));
+					mcqTabValues2.setInfo(cursur.getString(16));
 					// Rows with the same topic go into one list, which stays in orderSHOW order.
 					if (mcqTabValues.containsKey(cursur.getString(4))) {
 						mcqTabValues.get(cursur.getString(4)).add(mcqTabValues2);
@@ -335,9 +337,9 @@ public class DatabaseHandlerPrepare {
 					mcqTabValues2.setIsOnline(cursur.getInt(12));
 					mcqTabValues2.setPrevQuesOnline(cursur.getInt(13));
 					mcqTabValues2.setPaperDate(cursur.getString(14));
-					mcqTabValues2.setSyllabus(cursur.getString(14));
+					mcqTabValues2.setSyllabus(cursur.getString(15));
 					mcqTabValues2.setInfo(cursur.getString(16));
-					mcqTabValues2.setCategoryid(cursur.getInt(16));
+					mcqTabValues2.setCategoryid(cursur.getInt(17));
 					// Exact matches only: "video" or "hindi" with an mcqController row sets the
 					// shared flag to 1. This method never sets it back to 0.
 					if(function.equals("video") && mcqTabValues2.getFunction().equals("mcqController")){
@@ -816,6 +818,7 @@ public class DatabaseHandlerPrepare {
 					mcqStart.setIncorrectQuestions(cursur.getInt(10));
 				} while (cursur.moveToNext());
 			}
+			cursur.close();
 			db.close();
 		} catch (Exception e) {
 		 
