@@ -90,6 +90,7 @@ public  String insertStudyBody(ArrayList<StudyyourselfDashboardBody> studyyourse
 
             SQLiteDatabase db = mDbHelper.getReadableDatabase();
             Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(functions)});
+            try {
             if (c.moveToFirst()) {
                 do {
                     StudyyourselfHeads studyyourselfHeads = new StudyyourselfHeads(c.getInt(0)+"", c.getString(1), c.getString(2),
@@ -97,6 +98,9 @@ public  String insertStudyBody(ArrayList<StudyyourselfDashboardBody> studyyourse
                     studyyourselfHeads.setStudyyourselfDashboardBodies(getDashBoardBodyList(mDbHelper,columnName, c.getInt(0), functions));
                     studyyourselfHeadsesArrayList.add(studyyourselfHeads);
                 } while (c.moveToNext());
+            }
+            } finally {
+                c.close();
             }
             db.close();
         }catch (SQLiteException e){//catch any sql exception
@@ -117,11 +121,15 @@ public  String insertStudyBody(ArrayList<StudyyourselfDashboardBody> studyyourse
 
             SQLiteDatabase db=mDbHelper.getReadableDatabase();
             Cursor c = db.rawQuery(selectQuery, null);
+            try {
             if (c.moveToFirst()) {
                 do {
                     studyyourselfDashboardBodyArrayList.add(new StudyyourselfDashboardBody(c.getInt(0)+"", c.getString(1),
                             c.getString(2), c.getInt(3)+"", c.getInt(4)+"", c.getInt(5)+""));
                 } while (c.moveToNext());
+            }
+            } finally {
+                c.close();
             }
         }catch (SQLiteException e){//catch any sql exception
         }
