@@ -71,6 +71,7 @@ public class DatabaseHandlerQBank {
             SQLiteDatabase db = dbhandler.getReadableDatabase();
 
             Cursor cursor = db.rawQuery(GetQuERY, new String[]{String.valueOf(subID), String.valueOf(function)});
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -79,7 +80,10 @@ public class DatabaseHandlerQBank {
                     sections.add(new AllSubjects(cursor.getString(0), "" + cursor.getString(1), "" + cursor.getString(2), "" + cursor.getString(3), "" + cursor.getString(4), "" + cursor.getString(5), "" + cursor.getString(6), "" + cursor.getString(7), "" + cursor.getString(8)));
                 } while (cursor.moveToNext());
             }
-            db.close();
+            } finally {
+                cursor.close();
+                db.close();
+            }
         } catch (Exception e) {
         }
         // If an exception occurs, the result holds whatever rows were read before it, possibly
@@ -186,6 +190,8 @@ public class DatabaseHandlerQBank {
                 }
                 db.close();
             } catch (IllegalStateException ex) {
+            } finally {
+                cursor.close();
             }
         } catch (SQLiteException e) {
         }
@@ -287,6 +293,7 @@ public class DatabaseHandlerQBank {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (SQLiteException e) {
         }
@@ -386,6 +393,8 @@ public class DatabaseHandlerQBank {
                 }
                 db.close();
             } catch (IllegalStateException ex) {
+            } finally {
+                cursor.close();
             }
         } catch (SQLiteException e) {
         }
