@@ -74,6 +74,7 @@ public class DatabaseHandlerSprint {
                     pq2List.add(bodyContent);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (SQLiteException e) {
         }
