@@ -133,6 +133,7 @@ public class DatabaseHandlerSrp {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
         return mysrpFaculty;
@@ -171,6 +172,7 @@ public class DatabaseHandlerSrp {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         } catch (Exception ignored) {
         }
@@ -207,7 +209,7 @@ public class DatabaseHandlerSrp {
                 } while (cursor.moveToNext());
             }
 
-            db.close();
+            cursor.close();
         } catch (Exception ignored) {
         }
         return mysrpCityArrayList;
@@ -242,7 +244,7 @@ public class DatabaseHandlerSrp {
                 } while (cursor.moveToNext());
             }
 
-            db.close();
+            cursor.close();
         } catch (Exception ignored) {
         }
         return mysrpDatesArrayList;
