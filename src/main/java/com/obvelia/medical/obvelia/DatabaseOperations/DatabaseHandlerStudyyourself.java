@@ -126,6 +126,7 @@ public class DatabaseHandlerStudyyourself {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         }catch (SQLiteException e){
 
@@ -156,6 +157,7 @@ public class DatabaseHandlerStudyyourself {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
 
         }catch (SQLiteException e){
 
