@@ -87,6 +87,7 @@ public class DatabaseHandlerSubjects {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         }catch (Exception e){
 
@@ -108,6 +109,7 @@ public class DatabaseHandlerSubjects {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         }catch (Exception e){
 
@@ -189,6 +191,7 @@ public class DatabaseHandlerSubjects {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         } catch (SQLiteException e) {
         }
@@ -223,6 +226,7 @@ public class DatabaseHandlerSubjects {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         } catch (SQLiteException e) {
         }
