@@ -61,6 +61,7 @@ public class DatabaseHandlerTargetBanner {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(functionname)});
+        try {
 
         if (cursor.moveToFirst()) {
             do {
@@ -73,6 +74,9 @@ public class DatabaseHandlerTargetBanner {
             } while (cursor.moveToNext());
         }
 
+        } finally {
+            cursor.close();
+        }
         db.close();
         return targetbannerArrayList;
     }
