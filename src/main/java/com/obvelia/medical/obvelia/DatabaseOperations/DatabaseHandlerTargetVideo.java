@@ -65,6 +65,7 @@ public class DatabaseHandlerTargetVideo {
         }
 
 // closing connection
+        cursor.close();
         database.close();
         return vids;
     }
