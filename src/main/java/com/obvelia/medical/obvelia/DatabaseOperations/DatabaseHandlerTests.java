@@ -79,6 +79,7 @@ public class DatabaseHandlerTests {
             String selectQuery = "SELECT  distinct paperDate FROM paperInfo where functionName = ? and subjectId = ? ORDER BY orderShow ASC , null";
             SQLiteDatabase dba = databaseData.getReadableDatabase();
             Cursor cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(SubjectId)});
+            try {
             paperFilters.add("All");
             if (cursor.moveToFirst()) {
                 do {
@@ -87,6 +88,9 @@ public class DatabaseHandlerTests {
                     if (!cursor.getString(0).equals(""))
                         paperFilters.add(cursor.getString(0));
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
         }
@@ -113,6 +117,7 @@ public class DatabaseHandlerTests {
 
             SQLiteDatabase dba = databaseData.getReadableDatabase();
             Cursor cursor = dba.rawQuery(selectQuery, selectionArgs);
+            try {
             // Column indexes follow the table's declared column order from SELECT *, not the
             // INSERT column list. Index 14 is not read.
             if (cursor.moveToFirst()) {
@@ -135,9 +140,9 @@ public class DatabaseHandlerTests {
                     info.setIsPDF(cursor.getInt(15));
                     // split takes a regex in which each dot matches any character. For example,
                     // "Intro.::.Set 1.::.Anatomy" gives ["Intro", "Set 1", "Anatomy"], so the
-                    // group key is "Anatomy". A name with fewer than three parts throws, and the
-                    // map built so far is returned.
+                    // group key is "Anatomy". A name with fewer than three parts is skipped.
                     String arr[] = info.getPaperName().split(".::.");
+                    if (arr.length < 3) continue;
                     // LinkedHashMap keeps the groups in the order their first paper appears, which
                     // follows orderShow ascending.
                     if (paperInfos.containsKey(arr[2])) {
@@ -149,7 +154,10 @@ public class DatabaseHandlerTests {
                     }
                 } while (cursor.moveToNext());
             }
-            dba.close();
+            } finally {
+                cursor.close();
+                dba.close();
+            }
 
         } catch (Exception exception) {
         }
@@ -168,6 +176,7 @@ public class DatabaseHandlerTests {
             String selectQuery = "SELECT  * FROM paperInfo where functionName = ? and subjectId = ? ORDER BY orderShow ASC , null";
             SQLiteDatabase dba = databaseData.getReadableDatabase();
             Cursor cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(subjectId)});
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     PaperInfo info = new PaperInfo();
@@ -187,6 +196,7 @@ public class DatabaseHandlerTests {
                     info.setIsActive(cursor.getInt(13));
                     info.setIsPDF(cursor.getInt(15));
                     String arr[] = info.getPaperName().split(".::.");
+                    if (arr.length < 3) continue;
                     if (paperInfos.containsKey(arr[2])) {
                         paperInfos.get(arr[2]).add(info);
                     } else {
@@ -197,7 +207,10 @@ public class DatabaseHandlerTests {
 
                 } while (cursor.moveToNext());
             }
-            dba.close();
+            } finally {
+                cursor.close();
+                dba.close();
+            }
 
         } catch (Exception exception) {
         }
@@ -228,6 +241,7 @@ public class DatabaseHandlerTests {
             String selectQuery = "SELECT  * FROM prepareBody where " + Constant.prepareBodyKeys[5] + " = " + id + " and " + Constant.prepareBodyKeys[7] + " = 1 ORDER BY " + Constant.prepareBodyKeys[6] + " ASC , null";
             SQLiteDatabase dba = databaseData.getReadableDatabase();
             Cursor cursor = dba.rawQuery(selectQuery, null);
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -238,6 +252,9 @@ public class DatabaseHandlerTests {
                             cursor.getString(8),
                             cursor.getString(9)));
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
 
         } catch (Exception exception) {
