@@ -49,13 +49,14 @@ public class DatabaseHandlerTestsFiltered {
                     values.put("isPDF", paperInfos.get(i).getIsPDF());
                     values.put("subjectId", subjectId);
                     values.put("selectedtabid", selectedtabid);
-                    // Numbers go in inline and text goes through sqlEscapeString. The four ? marks
+                    // Numbers go in inline and text goes through sqlEscapeString, with null image,
+                    // questions, date and duration written as NULL. The four ? marks
                     // take paperID, functionName, subjectId and selectedtabid, in that order.
                     sqLiteDatabase.execSQL("INSERT OR REPLACE INTO paperInfofilter(id,tabID,headID,paperID,paperName,image"
                             + ",paperQuestions,paperDate,paperDuration,functionName,isOnline"
                             + ",isComplete,status,orderShow,isActive,isPDF,subjectId,selectedtabid) values (" + paperInfos.get(i).getId() + "," + paperInfos.get(i).getTabID() + "," + paperInfos.get(i).getHeadID() + ","
-                            + "?," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getPaperName()) + "," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getImage())
-                            + "," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getPaperQuestions()) + "," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getPaperDate()) + "," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getPaperDuration()) + ",?,"
+                            + "?," + DatabaseUtils.sqlEscapeString(paperInfos.get(i).getPaperName()) + "," + escapeOrNull(paperInfos.get(i).getImage())
+                            + "," + escapeOrNull(paperInfos.get(i).getPaperQuestions()) + "," + escapeOrNull(paperInfos.get(i).getPaperDate()) + "," + escapeOrNull(paperInfos.get(i).getPaperDuration()) + ",?,"
                             + paperInfos.get(i).getIsOnline() + "," + paperInfos.get(i).getIsComplete() + "," + paperInfos.get(i).getStatus() + "," + paperInfos.get(i).getOrderShow() + "," + paperInfos.get(i).getIsActive() + "," + paperInfos.get(i).getIsPDF() + ",?,?)",
                             new Object[]{String.valueOf(paperInfos.get(i).getPaperID()), String.valueOf(functionName), subjectId, selectedtabid});
                 }
@@ -65,6 +66,10 @@ public class DatabaseHandlerTestsFiltered {
         }
     }
 
+    private static String escapeOrNull(String value) {
+        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
+    }
+
     /**
      * Returns the distinct non-empty dates for the triple, led by "All". A NULL date ends the scan
      * early and returns what was gathered.
@@ -72,10 +77,11 @@ public class DatabaseHandlerTestsFiltered {
     public ArrayList<String> getPaperFilters(SQLiteOpenHelper databaseData, String functionName, String SubjectId, String selectedTabId) {
 
         ArrayList<String> paperFilters = new ArrayList<String>();
+        Cursor cursor = null;
         try {
             String selectQuery = "SELECT  distinct paperDate FROM paperInfofilter where functionName = ? and subjectId = ? and selectedtabid = ? ORDER BY orderShow ASC , null";
             SQLiteDatabase dba = databaseData.getReadableDatabase();
-            Cursor cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(SubjectId), String.valueOf(selectedTabId)});
+            cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(SubjectId), String.valueOf(selectedTabId)});
             paperFilters.add("All");
             if (cursor.moveToFirst()) {
                 do {
@@ -83,8 +89,9 @@ public class DatabaseHandlerTestsFiltered {
                         paperFilters.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
-
+            if (cursor != null) cursor.close();
         }
         return paperFilters;
     }
@@ -95,6 +102,8 @@ public class DatabaseHandlerTestsFiltered {
     public LinkedHashMap<String, ArrayList<PaperInfo>> getPaperInfoFilterd(SQLiteOpenHelper databaseData, String date, String functionName, String subjectId, String selectedTabId) {
 
         LinkedHashMap<String, ArrayList<PaperInfo>> paperInfos = new LinkedHashMap<>();
+        SQLiteDatabase dba = null;
+        Cursor cursor = null;
         try {
 
             String selectQuery = null;
@@ -107,8 +116,8 @@ public class DatabaseHandlerTestsFiltered {
                 selectionArgs = new String[]{String.valueOf(functionName), String.valueOf(subjectId), String.valueOf(selectedTabId)};
             }
 
-            SQLiteDatabase dba = databaseData.getReadableDatabase();
-            Cursor cursor = dba.rawQuery(selectQuery, selectionArgs);
+            dba = databaseData.getReadableDatabase();
+            cursor = dba.rawQuery(selectQuery, selectionArgs);
             // Indexes come from SELECT * and the table's declared column order. Index 14 is
             // skipped and isPDF is read from 15.
             if (cursor.moveToFirst()) {
@@ -142,9 +151,12 @@ public class DatabaseHandlerTestsFiltered {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             dba.close();
 
         } catch (Exception exception) {
+            if (cursor != null) cursor.close();
+            if (dba != null) dba.close();
         }
         return paperInfos;
     }
@@ -156,11 +168,12 @@ public class DatabaseHandlerTestsFiltered {
     public LinkedHashMap<String, ArrayList<PaperInfo>> getPaperInfo(SQLiteOpenHelper databaseData, String functionName, String subjectId, String stabid) {
 
         LinkedHashMap<String, ArrayList<PaperInfo>> paperInfos = new LinkedHashMap<>();
+        Cursor cursor = null;
         try {
 
             String selectQuery = "SELECT  * FROM paperInfofilter where functionName = ? and subjectId = ? and selectedtabid = ? ORDER BY orderShow ASC , null";
             SQLiteDatabase dba = databaseData.getReadableDatabase();
-            Cursor cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(subjectId), String.valueOf(stabid)});
+            cursor = dba.rawQuery(selectQuery, new String[]{String.valueOf(functionName), String.valueOf(subjectId), String.valueOf(stabid)});
             if (cursor.moveToFirst()) {
                 do {
                     PaperInfo info = new PaperInfo();
@@ -190,10 +203,11 @@ public class DatabaseHandlerTestsFiltered {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             dba.close();
 
         } catch (Exception exception) {
-
+            if (cursor != null) cursor.close();
         }
         return paperInfos;
     }
