@@ -121,6 +121,7 @@ public class DatabaseHandlerUserProfile {
                     spl.add(sp);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return spl;
@@ -131,7 +132,7 @@ public class DatabaseHandlerUserProfile {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // The where clause skips rows that already hold this image, so a repeated call changes
             // nothing.
-            db.execSQL("update userProfile set image =? where image!=?", new Object[]{String.valueOf(image), String.valueOf(image)});
+            db.execSQL("update userProfile set image =? where image is not ?", new Object[]{String.valueOf(image), String.valueOf(image)});
             db.close();
         } catch (Exception e) {
 
