@@ -154,6 +154,7 @@ public class DatabaseHandlerVideo {
                     video.setTotal(cursor.getString(2));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             // Fall back to the tracked percentage when the player already knows the duration
             if (liveTracking == 1 && player != null && player.getPlayer() !=null &&  player.getPlayer().getDuration() > 0) {
 
@@ -177,6 +178,7 @@ public class DatabaseHandlerVideo {
                         }
                     } while (cursor1.moveToNext());
                 }
+                cursor1.close();
 
             }
         } catch (Exception e) {
@@ -209,6 +211,7 @@ public class DatabaseHandlerVideo {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -226,6 +229,7 @@ public class DatabaseHandlerVideo {
                     p.setId(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
 
@@ -270,6 +274,7 @@ public class DatabaseHandlerVideo {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
 
@@ -306,6 +311,7 @@ public class DatabaseHandlerVideo {
                     array.put(creditObject);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -398,6 +404,7 @@ public class DatabaseHandlerVideo {
                     db.execSQL(insertQuery, new Object[]{String.valueOf(video.getUniqueId()), String.valueOf(video.getDownloadPerce()), String.valueOf(video.getDate())});
                 }
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
 
@@ -418,6 +425,7 @@ public class DatabaseHandlerVideo {
                 duration = cursor.getString(cursor.getColumnIndex("watched"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return duration;
     }
 
