@@ -149,6 +149,7 @@ public class Ecommerce extends CommonActivity implements SharedPreferences.OnSha
             if(user==null){
                 user = new DataHandlerUser().getUser(db,aes);
             }
+            courseId = user.getCourseId();
             ArrayList<BookCategory> bookCategories = databaseHandlerEcommerce.getAllBooksCategory(db,user.getCourseId(), aes);
 
             ecomHelper = new EcomHelper();
