@@ -24,6 +24,9 @@ public class ForgotPassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        if (savedInstanceState != null) {
+            return;
+        }
         ForgotFirstFragment fragment = new ForgotFirstFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
