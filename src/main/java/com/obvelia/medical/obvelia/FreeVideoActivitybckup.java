@@ -54,11 +54,11 @@ public class FreeVideoActivitybckup extends CommonActivity implements LifecycleO
                 vimeoPlayer.seekTo(seekingTime);
                 PlayerState state = PlayerState.valueOf(data.getStringExtra("RESULT_STATE_PLAYER_STATE"));
                 switch (String.valueOf(state)) {
-                    case "PlayerState.PLAYING": {
+                    case "PLAYING": {
                         vimeoPlayer.play();
                     }
                     break;
-                    case "PlayerState.PAUSED": {
+                    case "PAUSED": {
                         vimeoPlayer.pause();
                     }
                 }
