@@ -141,6 +141,15 @@ public class BackgroundOperation extends AsyncTask<String, String, String> {
                     e = e1;
                 }
                 break;
+            case "packagesDirect":
+                try {
+                    JSONObject jsonObject = new JSONObject(params[0]);
+                    packageHelper = new PackageHelper();
+                    packageArrayList = packageHelper.insertResponseBackground(jsonObject);
+                } catch (JSONException e1) {
+                    e = e1;
+                }
+                break;
             case "subjects":
                 try {
                     JSONObject jsonObject = new JSONObject(params[0]);
@@ -251,33 +260,47 @@ public class BackgroundOperation extends AsyncTask<String, String, String> {
         // are visible here.
         switch (type) {
             case "srp":
-                srpHelper.updateFragment(srpFaculties);
+                if (srpHelper != null) {
+                    srpHelper.updateFragment(srpFaculties);
+                }
                 super.onPreExecute();
                 break;
             case "srpDirect":
-                srpHelper.updateFragment(srpFaculties);
+                if (srpHelper != null) {
+                    srpHelper.updateFragment(srpFaculties);
+                }
                 super.onPreExecute();
                 break;
             case "blog":
-                blogHelper.updateFragment(blogArrayList);
+                if (blogHelper != null) {
+                    blogHelper.updateFragment(blogArrayList);
+                }
                 super.onPreExecute();
                 break;
             case "packages":
-                packageHelper.updateFragment(packageArrayList);
+                if (packageHelper != null) {
+                    packageHelper.updateFragment(packageArrayList);
+                }
                 super.onPreExecute();
                 break;
             case "packagesDirect":
-                packageHelper.updateFragment(packageArrayList);
+                if (packageHelper != null) {
+                    packageHelper.updateFragment(packageArrayList);
+                }
                 super.onPreExecute();
                 break;
 
             case "ecom":
-                ecomHelper.updateFragment(bookCategoryArrayList);
+                if (ecomHelper != null) {
+                    ecomHelper.updateFragment(bookCategoryArrayList);
+                }
                 super.onPreExecute();
                 break;
 
             case "mainActivity":
-                mainActivityHelper.updateFragment(courseArrayList);
+                if (mainActivityHelper != null) {
+                    mainActivityHelper.updateFragment(courseArrayList);
+                }
                 super.onPreExecute();
                 break;
             case "qbank":
