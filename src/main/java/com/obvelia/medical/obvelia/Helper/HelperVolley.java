@@ -25,6 +25,14 @@ import java.util.Map;
 public class HelperVolley {
     IResult mResultCallback;
     Context mContext;
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
 
     public HelperVolley(IResult resultCallback, Context context) {
         mResultCallback = resultCallback;
@@ -59,7 +67,7 @@ public class HelperVolley {
     }
 
     private void post(final String requestType, String url, final Map<String, String> formFields, Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
