@@ -541,7 +541,7 @@ public class VolleyOperations {
                 Date date;
                 // The same pattern both parses scheduleStartDate and formats the derived date, so
                 // dateDiff comes out in the same text layout as the input.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 date = null;
 
                 try {
@@ -960,6 +960,8 @@ public class VolleyOperations {
             overallAnalysis.setTotalTestTakers(obj.get("totalTestTakers") + "");
             overallAnalysis.setTotalAttempted(obj.get("totalAttempted") + "");
             overallAnalysis.setAccuracy(obj.get("accuracy") + "");
+            // The status is kept in the percentile column: DataHandlerAnalysis.getOverallAnalysis reads
+            // it back from there as the status.
             overallAnalysis.setMyPercentile(obj.get("status") + "");
             overallAnalysis.setTopperMarks(obj.get("topperMarks") + "");
             overallAnalysis.setGuessed(obj.get("guessed") + "");
@@ -1110,8 +1112,10 @@ public class VolleyOperations {
 
 
         // drop the trailing comma
-        if (!query.equals("")) {
+        if (query.endsWith(",")) {
             query = query.substring(0, query.length() - 1);
+        } else {
+            query = "";
         }
 
         return query;
