@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -40,6 +41,8 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     Context context;
     ArrayList<String> alName;
     dashBoardCourseTitle dashBoardCourseTitle1;
+    private ColorStateList text4Colors;
+    private ColorStateList text4SingleColors;
 
     /**
      * The context is used to start activities and to load fonts, colours and images. The single
@@ -128,8 +131,7 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder5.url = dashBoardCourseTitle1.getDashBoardValues().get(i).getUrl();
                 // The first row takes a left margin from rowPadding and the last row takes a right
                 // margin. If rowPadding is not a number, the margins stay 0. With a single row
-                // both branches run, and the second params replace the first, so only the right
-                // margin remains.
+                // both branches run, and the second params carry both margins.
                 if (i == 0) {
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     try {
@@ -143,7 +145,7 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (i == dashBoardCourseTitle1.getDashBoardValues().size() - 1) {
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     try {
-                        layoutParams1.setMargins(0, 0, Integer.parseInt(dashBoardCourseTitle1.getRowPadding()), 0);
+                        layoutParams1.setMargins(i == 0 ? Integer.parseInt(dashBoardCourseTitle1.getRowPadding()) : 0, 0, Integer.parseInt(dashBoardCourseTitle1.getRowPadding()), 0);
                     }catch (Exception e){
 
                     }
@@ -273,7 +275,19 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder5.title_single.setText(dashBoardCourseTitle1.getDashBoardValues().get(i).getName().trim());
                     viewHolder5.text3.setVisibility(View.GONE);
                     viewHolder5.text3_single.setVisibility(View.GONE);
+                    viewHolder5.text4.setText("");
+                    viewHolder5.text4_single.setText("");
                 }
+                if (text4Colors == null) {
+                    text4Colors = viewHolder5.text4.getTextColors();
+                    text4SingleColors = viewHolder5.text4_single.getTextColors();
+                }
+                viewHolder5.text4.setTextColor(text4Colors);
+                viewHolder5.text4_single.setTextColor(text4SingleColors);
+                viewHolder5.text4.setOnClickListener(null);
+                viewHolder5.text4_single.setOnClickListener(null);
+                viewHolder5.text4.setClickable(false);
+                viewHolder5.text4_single.setClickable(false);
                 if (viewHolder5.functionName.equals("openQOD")) {
                     viewHolder5.title.setVisibility(View.VISIBLE);
                     viewHolder5.text3.setVisibility(View.INVISIBLE);
@@ -300,7 +314,7 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             viewHolder5.text4_single.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(context, QodAnalysis.class);
+                                    Intent intent = new Intent(context, QodAnalysis.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 }
                             });
