@@ -110,6 +110,7 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         final dashBoardCourseTitle objDashBoard = dashBoardCourseTitles.get(position);
         dashBoardCourseTitles.get(position).getDashBoardValues();
+        viewHolder.linearLayout.setVisibility(View.VISIBLE);
 
         // These six types show their values as a scrolling list; the second group below shows a
         // single item, and any other type hides the row.
@@ -133,7 +134,8 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (objDashBoard.getDisplayType().equals("eventCell")) {
                 // Makes the carousel settle on one whole item at a time.
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
-                snapHelper.attachToRecyclerView(viewHolder.recyclerView);
+                if (viewHolder.recyclerView.getOnFlingListener() == null)
+                    snapHelper.attachToRecyclerView(viewHolder.recyclerView);
                 viewHolder.itemView.performClick();
 
                 // Advances the carousel to the next item, wrapping back to the start
