@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -82,6 +83,10 @@ public class LoginHelper {
                         }
                         @Override
                         public void notifyError(String requestType, VolleyError error) {
+                            progressBar.setVisibility(View.GONE);
+                            if (login_sign != null)
+                                login_sign.setClickable(true);
+                            showToast("Something went wrong. Please try again.", activity);
                         }
                     };
                     HelperVolley mHelperVolley = new HelperVolley(mResultCallback, context);
@@ -127,6 +132,8 @@ public class LoginHelper {
             public void notifyError(String requestType, VolleyError error) {
                 Log.d("error","Volley requester "+requestType);
                 Log.d("error","Volley JSON postThat didn't work!"+error.getMessage());
+                progressBar.setVisibility(View.GONE);
+                showToast("Something went wrong. Please try again.", activity);
             }
         };
         HelperVolley mHelperVolley = new HelperVolley(mResultCallback,context);
@@ -142,7 +149,7 @@ public class LoginHelper {
         mDataHandlerUser.insertUser(user, mDatabaseHandler,sharedPreferences, 0);
         final ProgressDialog pd = ProgressDialog.show(ActivityContext, "", "Loading Please Wait....", true);
         final String AESKey = sharedPreferences.getString("AESKey", "");
-        webView.loadUrl("https://web.example/api/app/v2/userDetails.php?email="+email+"&appName="+Constant.appName);
+        webView.loadUrl("https://web.example/api/app/v2/userDetails.php?email="+Uri.encode(email)+"&appName="+Constant.appName);
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -313,6 +320,8 @@ public class LoginHelper {
                 }
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    progressBar.setVisibility(View.GONE);
+                    showToast("Something went wrong. Please try again.", activity);
                 }
             };
 
