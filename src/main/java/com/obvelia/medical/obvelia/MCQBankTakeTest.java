@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -174,7 +175,7 @@ public class MCQBankTakeTest extends CommonActivity {
                 head.setVisibility(View.GONE);
                 cardview_head.setVisibility(View.GONE);
             } else {
-                head1.setTextColor(Color.parseColor("#FFF"));
+                head1.setTextColor(Color.parseColor("#FFFFFF"));
                 head1.setVisibility(View.VISIBLE);
                 head.setVisibility(View.VISIBLE);
                 cardview_head.setVisibility(View.VISIBLE);
@@ -258,7 +259,7 @@ public class MCQBankTakeTest extends CommonActivity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
 
-                sendIntent.setType("text/plain/html");
+                sendIntent.setType("text/plain");
                 // Every double quote is removed and each literal backslash-n becomes a real line
                 // break.
                 String text = string.replace("\"", "").replace("\\n", "\n");
@@ -330,13 +331,13 @@ public class MCQBankTakeTest extends CommonActivity {
                     // current card or its dialog opens once fresh data arrives.
                     currentCard();
                 } catch (JSONException e) {
-
+                    showLoadError();
                 }
             }
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                showLoadError();
             }
         };
         HelperVolley helperVolley = new HelperVolley(iResult, getApplicationContext());
@@ -346,6 +347,13 @@ public class MCQBankTakeTest extends CommonActivity {
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "" + "email=" + user.getEmail() + "&id=" + subjectID + "&platform=android" + "&version=" + 39 + "&appName=" + Constant.appName + "&functionname=" + funname, null, getApplicationContext(), "https://api.app-backend.example/apis/v1/prepare/mcqs/mcqStart2.php");
         } catch (Exception e) {
 
+        }
+    }
+
+    private void showLoadError() {
+        progressBar.setVisibility(View.GONE);
+        if (mcqStart == null) {
+            Toast.makeText(getApplicationContext(), " Please try again later ", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -421,7 +429,7 @@ public class MCQBankTakeTest extends CommonActivity {
         showCurrentIcon(mcqStart1);
 
         if (mcqStart1.getIsOnline() == 1) {
-            if (Integer.parseInt(mcqStart1.getTotalMCQQuestions()) > 1) {
+            if (mcqStart1.getTotalMCQQuestions() != null && Integer.parseInt(mcqStart1.getTotalMCQQuestions()) > 1) {
                 // Shown as attempted/total, e.g. "4/10 Questions".
                 questionMcqInf.setText((mcqStart1.getAttemptedMCQQuestions() + "/" + mcqStart1.getTotalMCQQuestions()) + " Questions");
             } else {
@@ -470,7 +478,7 @@ public class MCQBankTakeTest extends CommonActivity {
             // do not carry over.
             webView.clearCache(true);
             webView.clearHistory();
-            android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+            android.webkit.WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             // The asset folder is the base URL, so relative links in the stored HTML resolve
             // against the app's bundled assets.
             webView.loadDataWithBaseURL("file:///android_asset/", url, "text/html", "utf-8", null);
@@ -481,6 +489,9 @@ public class MCQBankTakeTest extends CommonActivity {
             webView.setScrollBarStyle(android.webkit.WebView.SCROLLBARS_INSIDE_OVERLAY);
             webView.setWebViewClient(new WebViewClient());
             webView.setWebChromeClient(new MyWebChromeClient());
+            if (pd != null && pd.isShowing()) {
+                pd.dismiss();
+            }
             pd = ProgressDialog.show(this, "", "Loading Please Wait....", true);
 
             // setWebViewClient replaces any earlier client, so this anonymous one is the client
@@ -502,6 +513,7 @@ public class MCQBankTakeTest extends CommonActivity {
                 public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
                     try {
                         // Any load error closes the screen through the normal back path.
+                        pd.dismiss();
                         onBackPressed();
                     } catch (Exception e) {
 
@@ -642,7 +654,7 @@ public class MCQBankTakeTest extends CommonActivity {
                                     Intent sendIntent = new Intent();
                                     sendIntent.setAction(Intent.ACTION_SEND);
 
-                                    sendIntent.setType("text/plain/html");
+                                    sendIntent.setType("text/plain");
                                     // Every double quote is removed and each literal backslash-n
                                     // becomes a real line break, so "\"Q1\\nA\"" is shared as two
                                     // lines, Q1 and A.
@@ -689,7 +701,7 @@ public class MCQBankTakeTest extends CommonActivity {
             if (mcqStart.getIsOnline() == 1) {
                 // This is a string comparison, so the counts must be formatted the same way; "10"
                 // and "10" match, but "010" and "10" do not.
-                if (mcqStart.getTotalMCQQuestions().equals(mcqStart.getAttemptedMCQQuestions())) {
+                if (mcqStart.getTotalMCQQuestions() != null && mcqStart.getTotalMCQQuestions().equals(mcqStart.getAttemptedMCQQuestions())) {
                     check2.setText(R.string.icon_check_circle);
                     check2.setTypeface(font);
                     check2.setTextColor(getResources().getColor(R.color.enroll_solid));
