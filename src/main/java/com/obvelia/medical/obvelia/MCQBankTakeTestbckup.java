@@ -148,7 +148,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
                 head.setVisibility(View.GONE);
                 cardview_head.setVisibility(View.GONE);
             }else {
-                head1.setTextColor(Color.parseColor("#FFF"));
+                head1.setTextColor(Color.parseColor("#FFFFFF"));
                 head1.setVisibility(View.VISIBLE);
                 head.setVisibility(View.VISIBLE);
                 cardview_head.setVisibility(View.VISIBLE);
@@ -234,6 +234,10 @@ public class MCQBankTakeTestbckup extends CommonActivity {
 
 
                 } catch (JSONException e) {
+                    progressBar.setVisibility(View.GONE);
+                    if (mcqStart == null) {
+                        Toast.makeText(getApplicationContext(), " Unable to load this module ", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
 
@@ -352,7 +356,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
 
         message.setBackgroundColor(Color.TRANSPARENT);
         showCurrentIcon(mcqStart);
-        if (mcqStart.getIsOnline() == 1) {
+        if (mcqStart.getIsOnline() == 1 && mcqStart.getTotalMCQQuestions() != null) {
             // Online modules show progress as attempted/total, for example "5/10 Questions";
             // otherwise the paper date is shown in its place.
             if (Integer.parseInt(mcqStart.getTotalMCQQuestions()) > 1) {
@@ -527,6 +531,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
                     // then updated from the server.
                     if (url != null && url.startsWith("ios:closeView")) {
                         webView.setVisibility(View.GONE);
+                        linearLayout.setVisibility(View.VISIBLE);
                         isBackground = true;
                         commonfunction(mcqStart);
                         return true;
@@ -616,7 +621,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
 
 
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     // Every double quote is removed, not only the outer pair, and
                                     // each literal backslash-n becomes a real line break. For
                                     // example, "A\nB" becomes A, newline, B.
@@ -654,7 +659,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
             if (mcqStart.getIsOnline() == 1) {
                 // Completion is decided by string equality of the attempted and total counts, for
                 // example "10" and "10".
-                if (mcqStart.getTotalMCQQuestions().equals(mcqStart.getAttemptedMCQQuestions())) {
+                if (mcqStart.getTotalMCQQuestions() != null && mcqStart.getTotalMCQQuestions().equals(mcqStart.getAttemptedMCQQuestions())) {
                     check2.setText(R.string.icon_check_circle);
                     check2.setTypeface(font);
                     check2.setTextColor(getResources().getColor(R.color.enroll_solid));
@@ -851,7 +856,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
         public void receiveShareString(String s) {
             try {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
                 s = s.replace("\"", "");
                 s = s.replace("\\n", "\n");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
@@ -872,7 +877,7 @@ public class MCQBankTakeTestbckup extends CommonActivity {
         if (webView.getVisibility() == View.VISIBLE) {
             try {
                 webView.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.VISIBLE);
                 isBackground = true;
                 if (mcqStart != null) {
                     commonfunction(mcqStart);
