@@ -337,7 +337,7 @@ public class MainActivity extends CommonActivity implements SharedPreferences.On
 
     /**
      * First-time dashboard fetch; the reply is handled by insertResponse, and an error reply
-     * leaves the screen as it is.
+     * hides the spinner and offers a retry.
      */
     public void volleyInitial() {
         try {
@@ -350,7 +350,9 @@ public class MainActivity extends CommonActivity implements SharedPreferences.On
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.INVISIBLE);
+                    if (!isFinishing())
+                        Connection_Dialog();
                 }
             };
             HelperVolley helperVolley = new HelperVolley(ss, this);
