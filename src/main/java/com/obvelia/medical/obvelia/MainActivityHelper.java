@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -49,6 +50,7 @@ public class MainActivityHelper {
     HomePageMainListAdapter mAdapter;
     MainActivity mainActivity;
     public static String returnString;
+    private static RequestQueue requestQueue;
 
     public static DatabaseHandler db;
     public String title;
@@ -68,7 +70,10 @@ public class MainActivityHelper {
             mainActivity = mainActivity1;
             // Reset so a response from an earlier call is not returned for this one.
             returnString = "";
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             CommonForVolley commonForVolley = new CommonForVolley();
             String ivKey = CommonForVolley.GenerateIVKey();
             String randomKey = CommonForVolley.GenerateRendomKey();
@@ -102,6 +107,8 @@ public class MainActivityHelper {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            MainActivity.progressBar.setVisibility(View.INVISIBLE);
+                            Toast.makeText(context, "Unable to load the dashboard. Please try again.", Toast.LENGTH_LONG).show();
                         }
                     }
             ) {
