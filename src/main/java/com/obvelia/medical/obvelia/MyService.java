@@ -24,6 +24,7 @@ import com.obvelia.medical.obvelia.notification.NotificationHelper;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -49,8 +50,9 @@ public class MyService extends FirebaseMessagingService {
     private void sendNotification(String keyData, String valueData, String title, String body, String mediaUrl) {
 
       ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-    // Only the top task's top activity is checked, so get(0) assumes at least one running task.
-    ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+    // Only the top task's top activity is checked; with no running task the app is treated as not in front.
+    List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+    ComponentName cn = tasks.isEmpty() ? null : tasks.get(0).topActivity;
 
 
             SharedPreferences sharedPreferences = this.getSharedPreferences("nursing", Context.MODE_PRIVATE);
@@ -63,7 +65,7 @@ public class MyService extends FirebaseMessagingService {
             editor.commit();
        // Skipped when the top activity belongs to this package, so nothing is posted while the app
        // is in front.
-       if(!cn.getClassName().contains("com.obvelia.medical.obvelia"))
+       if(cn == null || !cn.getClassName().contains("com.obvelia.medical.obvelia"))
        {
          Intent intent;
          // A userId of 0 means no saved login, so the tap opens the login screen instead of the
@@ -190,11 +192,19 @@ Bitmap bitmap=null;
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
