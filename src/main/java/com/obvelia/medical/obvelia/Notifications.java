@@ -164,6 +164,7 @@ try {
                         setData(null, false);
                     }
                 } catch (JSONException e) {
+                    setData(null, false);
 
                 }
 
@@ -186,6 +187,7 @@ try {
             req.postDataVolleyParamsEncrypted("POSTCALL", "email="+user.getEmail()+"&appName="+Constant.appName +"&courseID="+user.getCourseId()+"&platform=android&version=39", null, this, "https://api.nursingprep.example/apis/v1/notifications/notifications.php"+"?");
 
         } catch (Exception e) {
+            setData(null, false);
 
         }
     }
