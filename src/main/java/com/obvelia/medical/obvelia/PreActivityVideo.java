@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -91,7 +92,8 @@ public class PreActivityVideo extends AppCompatActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Unable to load info", Toast.LENGTH_SHORT).show();
             }
         };
         HelperVolley helperVolley = new HelperVolley(mResultCallback, getApplicationContext());
@@ -100,6 +102,8 @@ public class PreActivityVideo extends AppCompatActivity {
             // followed by the user's email.
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "subTopicID=" + subjectId + "&email=" + user.getEmail(), null, getApplicationContext(), "https://api.example/apis/v1/videoInfo.php?");
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getApplicationContext(), "Unable to load info", Toast.LENGTH_SHORT).show();
         }
     }
 
