@@ -315,6 +315,10 @@ public class Profile_Activity extends CommonActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                if (!background) {
+                    Toast.makeText(getApplicationContext(), "Some Error Occured,Please Try again later", Toast.LENGTH_SHORT).show();
+                }
             }
         };
         HelperVolley volley = new HelperVolley(callback, getApplicationContext());
@@ -427,11 +431,12 @@ public class Profile_Activity extends CommonActivity {
     public void uploadImage(final String imgString) {
         progressBar.setVisibility(View.VISIBLE);
         String url = "https://api.app.example/apis/v1/uploadImageAndroid.php?".replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest putRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             progressBar.setVisibility(View.GONE);
                             JSONObject jsonObject = new JSONObject(response);
@@ -446,6 +451,7 @@ public class Profile_Activity extends CommonActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         progressBar.setVisibility(View.GONE);
                     }
                 }
