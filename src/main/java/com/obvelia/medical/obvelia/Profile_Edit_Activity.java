@@ -311,6 +311,9 @@ public class Profile_Edit_Activity extends CommonActivity {
                         into.add(item);
                     }
                 } catch (Exception e) {
+                    into.clear();
+                    showError("Could not load the list, please try again");
+                    return;
                 }
                 done.run();
             }
