@@ -59,11 +59,11 @@ public class QBankHelper {
                 insertResponseTopics(response, subject, progressBar, functionName);
             }
 
-            // Errors are dropped here. Nothing in this callback hides the progress bar made
-            // visible above.
+            // Errors are dropped here. The progress bar made visible above is hidden again.
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
             }
         };
         HelperVolley mHelperVolley = new HelperVolley(mResultCallback, context);
