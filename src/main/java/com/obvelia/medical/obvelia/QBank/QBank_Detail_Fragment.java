@@ -220,6 +220,18 @@ public class QBank_Detail_Fragment extends CommonActivity implements SharedPrefe
     }
 
     @Override
+    protected void onDestroy() {
+        // Clears the static views only when a newer instance has not already replaced them.
+        if (progressBar == findViewById(R.id.progressBar2))
+            progressBar = null;
+        if (footer == findViewById(R.id.activity_test_series_footer))
+            footer = null;
+        // A topics reply that comes later no longer reloads this screen, whose views are cleared.
+        qBankHelper.qBank_detail_fragment = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
 
     }
