@@ -137,6 +137,7 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             }else {
                 myviewholder.mainText_mcq.setText(mcqTabValues.get(po).getName());
+                myviewholder.share_linear_mcq.setVisibility(View.VISIBLE);
 
             }
             myviewholder.mainText1_mcq.setText(mcqTabValues.get(po).getDuration());
@@ -157,6 +158,7 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
             // Status and icon mapping for "pq2" rows: status 1 unlocks the row. Then isActive 1
             // shows a check with re-attempt, 0 shows a pause with re-attempt, and 2 shows a play
             // icon without re-attempt.
+            myviewholder.icon_mcq.setVisibility(View.VISIBLE);
             if (mcqTabValues.get(po).getFunction().equals("pq2")) {
                 // The exact text "0 Ques" disables the row. The else branch re-enables it, because
                 // a recycled holder may have been disabled by an earlier row.
@@ -191,15 +193,19 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // Any pq2 status other than 1 shows a lock icon here, although the row
                         // click also accepts status 2.
                         myviewholder.icon_mcq.setText(R.string.icon_lock);
+                        myviewholder.reattempt.setVisibility(View.GONE);
                     }
                 }
             }else {
+                viewHolder.itemView.setClickable(true);
+                viewHolder.itemView.setEnabled(true);
                 // For other functions, isActive has a different meaning. 0 shows the play icon, 1
                 // shows the check, and any other value shows the pause. Only status 0 locks the
                 // row.
                 try {
                     if (mcqTabValues.get(po).getStatus() == 0) {
                         myviewholder.icon_mcq.setText(R.string.icon_lock);
+                        myviewholder.reattempt.setVisibility(View.GONE);
                     } else {
                         if (mcqTabValues.get(po).getIsOnline() == 1) {
                             if (mcqTabValues.get(po).getIsActive() == 1) {
@@ -566,9 +572,9 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     takeTest.putExtra("subjectId", Integer.parseInt(subjectId));
                                     takeTest.putExtra("headInf", headName);
                                     takeTest.putExtra("subHeadInf", subName);
-                                    // Reads the adapter-wide function name, which is the one from
-                                    // the most recent bind.
-                                    takeTest.putExtra("funname", functionanamenew);
+                                    // Reads this holder's function name, which is the one of the
+                                    // tapped row.
+                                    takeTest.putExtra("funname", functionName);
                                     try {
                                         // Positions are handed over through static fields rather
                                         // than intent extras, so they must be set before
