@@ -125,8 +125,8 @@ public class UserVoiceActivity extends AppCompatActivity {
         };
         HelperVolley helperVolley = new HelperVolley(mResultCallback, this);
         // Only the email varies. Counter, course, app name, platform and version are fixed, and
-        // the email is inserted into the string as it is.
-        String makeUrl = "email=" + MainActivity.user.getEmail() + "&counter=0&courseID=1&appName=nursing&platform=android&version=39&function=userVoice";
+        // an "&" in the email is sent as ".::.", as login sends it.
+        String makeUrl = "email=" + MainActivity.user.getEmail().replaceAll("&", ".::.") + "&counter=0&courseID=1&appName=nursing&platform=android&version=39&function=userVoice";
         try {
 
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", makeUrl, null, this, "https://api.app.example/apis/v1/prepare/userVoice.php?");
