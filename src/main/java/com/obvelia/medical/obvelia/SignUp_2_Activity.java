@@ -147,6 +147,13 @@ public class SignUp_2_Activity extends CommonActivity {
         setContentView(R.layout.sign_up_2_activity);
         ButterKnife.bind(this);
 
+        if (savedInstanceState == null) {
+            selectedstateid = " ";
+            selectedcourseid = " ";
+            selectedcityid = " ";
+            selectedcollegeid = " ";
+        }
+
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         try {
@@ -827,7 +834,7 @@ public class SignUp_2_Activity extends CommonActivity {
 
             CS.showSToast(SignUp_2_Activity.this, "Select a state first");
 
-        } else {
+        } else if (!currentCity.equals("")) {
 
             CURRENT_MODE = 2;
 
@@ -1051,6 +1058,13 @@ public class SignUp_2_Activity extends CommonActivity {
     @Override
     public void onBackPressed() {
 
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            showstate = false;
+            showcourse = false;
+            showcity = false;
+            showcollge = false;
+        }
+
         if(showstate) {
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if(showcourse) {
@@ -1077,6 +1091,11 @@ public class SignUp_2_Activity extends CommonActivity {
     String currentCity = "";
 
     String currentCollege = "";
+
+    private String otherText(EditText field) {
+        String text = field.getText().toString().trim();
+        return field.getVisibility() == View.VISIBLE && !text.isEmpty() ? text : " ";
+    }
 
 
     public void onItemClicked(int position) {
@@ -1121,6 +1140,7 @@ public class SignUp_2_Activity extends CommonActivity {
 
             currentCollege = "";
             sCollage.setText(currentCollege);
+            selectedcollegeid = otherText(sCollageother);
             showcity = false;
 
 
@@ -1192,6 +1212,8 @@ public class SignUp_2_Activity extends CommonActivity {
 
             currentCity = "";
             sCity.setText(currentCity);
+            selectedcityid = otherText(sCityOther);
+            selectedcollegeid = otherText(sCollageother);
 
             showstate = false;
 
@@ -1394,6 +1416,8 @@ public class SignUp_2_Activity extends CommonActivity {
             public void notifyError(String requestType, VolleyError error) {
                 Log.d("error", "Volley requester " + requestType);
                 Log.d("error", "Volley JSON postThat didn't work!" + error.getMessage());
+                progressBar.setVisibility(View.GONE);
+                showToast("Could not load the list. Please try again.");
             }
         };
 
@@ -1431,14 +1455,14 @@ public void getotp() {
                 startActivity(i);
 
             } catch (Exception e) {
-
+                showToast("Could not send the verification code. Please try again.");
             }
         }
 
 
         @Override
         public void notifyError(String requestType, VolleyError error) {
-
+            showToast("Could not send the verification code. Please try again.");
         }
     };
 
@@ -1469,6 +1493,8 @@ public void getotp() {
 
                     if (status.equals("1")) {
 
+                        signUp.setClickable(false);
+                        signUp.setEnabled(false);
                         showToast(response.getString("message"));
 
                     }else {
