@@ -160,6 +160,7 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == 4) {
                     cover.setVisibility(View.GONE);
+                    showcourse = showcity = showcollge = false;
                 } else {
                     cover.setVisibility(View.VISIBLE);
                 }
@@ -439,6 +440,7 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
 
                 }
             }, 150L);
+            showcollge = false;
         }
         if (currentState.equals("")) {
             sState.setSelected(true);
@@ -451,7 +453,7 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
             }, 150L);
             CS.showSToast(this, "Select a course first");
 
-        } else {
+        } else if (!currentCity.equals("")) {
             CURRENT_MODE = 2;
             search.setText("");
             search.setHint("Search College...");
@@ -744,6 +746,8 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
             public void notifyError(String requestName, VolleyError error) {
                 Log.d("error", "Volley requester " + requestName);
                 Log.d("error", "Volley JSON postThat didn't work!" + error.getMessage());
+                progressBar.setVisibility(View.GONE);
+                showToast("Unable to load details. Please try again.");
             }
         };
         HelperVolley volley = new HelperVolley(mResultCallback, this);
@@ -827,7 +831,7 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
 
 
                 } catch (Exception e) {
-
+                    showToast("Something went wrong. Please try again.");
                 }
 
 
@@ -835,6 +839,7 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
 
             @Override
             public void notifyError(String requestName, VolleyError error) {
+                showToast("Something went wrong. Please try again.");
             }
         };
 
@@ -879,6 +884,8 @@ public class SignUp_2_ActivityBckup extends CommonActivity {
 
             @Override
             public void notifyError(String requestName, VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                showToast("Something went wrong. Please try again.");
             }
         };
 
