@@ -71,6 +71,14 @@ public class SignUp_Activity extends CommonActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
     public void signUp() {
         String nameText = name.getText().toString().trim();
         String emailText = email.getText().toString().trim();
