@@ -162,8 +162,8 @@ public static User user;
         share_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is stored on srpSecondFragment. Only the success callback dismisses
-                // it.
+                // The dialog is stored on srpSecondFragment. The reply, an error or a failure to
+                // send dismisses it.
                 srpSecondFragment.progressDialog = ProgressDialog.show(Srp.this, "",
                         "Loading...");
                 try {
@@ -176,7 +176,7 @@ public static User user;
                                 srpSecondFragment.progressDialog.dismiss();
                                 try {
                                     Intent intent = new   Intent(Intent.ACTION_SEND);
-                                    intent.setType("text/plain/html");
+                                    intent.setType("text/plain");
                                     String shareBody = response.getString("url");
                                     String shareSub = "Subject Here";
                                     intent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
@@ -189,7 +189,7 @@ public static User user;
 
                             @Override
                             public void notifyError(String requestType, VolleyError error) {
-
+                                srpSecondFragment.progressDialog.dismiss();
                             }
                         };
 
@@ -199,11 +199,12 @@ public static User user;
                                 "value=1&helper=srp&platform=android&courseID=1&appName="+Constant.appName,null,getApplicationContext(), Constant.shareUrl);
 
                     } else {
+                        srpSecondFragment.progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(),"No Internet Connection Found",Toast.LENGTH_LONG).show();
                     }
                 }
                 catch (Exception e) {
-
+                    srpSecondFragment.progressDialog.dismiss();
                 }
             }
         });
@@ -350,7 +351,7 @@ public static User user;
         Log.d("resumeFlag11", "resume flag is " + onResumeFlag + " currentNumber is " + currentNumber);
         super.onResume();
         // Reloads only on resumes after the first, and only while currentNumber is 0.
-        if (currentNumber == 0 && onResumeFlag == 1) {
+        if (currentNumber == 0 && onResumeFlag == 1 && current != null) {
             switch (current) {
                 case "srp":
                     srp();
