@@ -257,6 +257,7 @@ public class UserProfile extends CommonActivity
 
 								}
 							});
+							return true;
 						}
 
 
@@ -421,6 +422,9 @@ public class UserProfile extends CommonActivity
 
 			@Override
 			public void notifyError(String requestType,VolleyError error) {
+				progressBar.setVisibility(View.GONE);
+				if(!background)
+				Toast.makeText(getApplicationContext(),"Some Error Occured,Please Try again later",Toast.LENGTH_SHORT).show();
 
 			}
 
@@ -481,7 +485,7 @@ public class UserProfile extends CommonActivity
 
 		else {
 
-			beginCrop(outputFileUri);}}
+			if (outputFileUri != null) beginCrop(outputFileUri);}}
 
 
 
@@ -591,13 +595,15 @@ public class UserProfile extends CommonActivity
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		requestQueue.add(volleyMultipartRequest);
 	}
+	private RequestQueue uploadQueue;
 	public void uploadImage(final String bitmap)
 	{
 		progressBar.setVisibility(View.VISIBLE);
 		String   token_url = "https://service.example/apis/v1/uploadImageAndroid.php?";
 		String url = token_url.replace(" ", "%20");
 
-		RequestQueue queue = Volley.newRequestQueue(this);
+		if (uploadQueue == null) uploadQueue = Volley.newRequestQueue(this);
+		RequestQueue queue = uploadQueue;
 		StringRequest sr = new StringRequest(Request.Method.POST,url,
 				new Response.Listener<String>() {
 					@Override
@@ -767,6 +773,12 @@ public class UserProfile extends CommonActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (uploadQueue != null) uploadQueue.stop();
+		super.onDestroy();
 	}
 
 
