@@ -53,6 +53,7 @@ import com.obvelia.medical.obvelia.video.adapter.RelatedVideoFragment;
 import com.obvelia.medical.obvelia.video.adapter.SelectDownloadBitrate;
 import com.obvelia.medical.obvelia.video.adapter.VideoTabAdapter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -234,6 +235,10 @@ public class VideoActivity extends CommonActivity {
         spinner_speed_dialog.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                if (playsFile && myVideoView.getPlayer() != null && myVideoView.getPlayer().getPlayWhenReady()) {
+                    saveCredits();
+                    playingSince = SystemClock.elapsedRealtime();
+                }
                 playSpeed = speedArray.get(i);
                 show_speed.setText(playSpeed);
             }
@@ -674,7 +679,7 @@ public class VideoActivity extends CommonActivity {
     // ---- calls from the tabs ----
 
     /** Bookmarks (1) or un-bookmarks (0) a video by its id. */
-    public void bookMark(String videoId, int status) {
+    public void bookMark(final String videoId, final int status) {
         if (user == null) {
             return;
         }
@@ -685,6 +690,11 @@ public class VideoActivity extends CommonActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                if (video != null && videoId.equals(subjectId) && video.getIsBookMarked() == status) {
+                    video.setIsBookMarked(status == 1 ? 0 : 1);
+                    bookmark_icon.setText(status == 1 ? R.string.icon_bookmark_outline : R.string.icon_bookmark_colored);
+                }
+                Toast.makeText(VideoActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         };
         new HelperVolley(mResultCallback, this).postDataVolleyParamsEncrypted("POSTCALL", "version=39&email=" + user.getEmail() + "&appName=" + Constant.appName
@@ -812,25 +822,42 @@ public class VideoActivity extends CommonActivity {
             try {
                 file.getParentFile().mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
-                int length = connection.getContentLength();
-                InputStream in = connection.getInputStream();
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                long done = 0;
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    done += read;
-                    if (length > 0) {
-                        publishProgress((int) (done * 100 / length));
+                InputStream in = null;
+                OutputStream out = null;
+                try {
+                    int length = connection.getContentLength();
+                    in = connection.getInputStream();
+                    out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                        done += read;
+                        if (length > 0) {
+                            publishProgress((int) (done * 100 / length));
+                        }
                     }
+                    out.close();
+                    in.close();
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    connection.disconnect();
                 }
-                out.close();
-                in.close();
-                connection.disconnect();
                 return true;
             } catch (Exception e) {
                 return false;
+            }
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (Exception e) {
             }
         }
 
