@@ -64,10 +64,11 @@ public class WebView extends CommonActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = null;
-        // fragment1 is always created, but it is committed only when no fragment with this
-        // class-name tag is attached.
+        // fragment1 reuses the attached fragment with this class-name tag; otherwise a new one is
+        // created and committed.
         fragment = fm.findFragmentByTag(WebViewDetailFragment.class.getName());
-        fragment1 = new WebViewDetailFragment();
+        fragment1 = (fragment instanceof WebViewDetailFragment && fragment.isAdded())
+                ? (WebViewDetailFragment) fragment : new WebViewDetailFragment();
 
         if (fragment == null || !fragment.isAdded()) {
             try {
