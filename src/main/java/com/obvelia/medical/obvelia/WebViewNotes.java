@@ -239,8 +239,8 @@ public static String html;
     @Override
     public void onBackPressed() {
         try{
-            // The timer thread outlives the activity unless cancelled. This is the only place it
-            // is cancelled outside a recording match.
+            // The timer thread outlives the activity unless cancelled. It is also cancelled on a
+            // recording match and in onDestroy.
             if(timer!=null){
                 timer.cancel();
             }
@@ -248,6 +248,13 @@ public static String html;
 
         }
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        if(timer!=null){
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     String error;
     public void volleyreport(final Dialog dialog, String reason, String selectederror) {
@@ -380,16 +387,19 @@ public void firstFunction(){
                 if(this.recordingPlayers != null) {
                     for (int i = 0; i < this.recordingPlayers.size(); i++) {
                         // A match cancels the timer and hands over to Blank_Activity with the
-                        // "screenrecording" flag. The loop is not left, so the remaining packages
-                        // are still walked.
+                        // "screenrecording" flag. The check then returns, so the remaining packages
+                        // are not walked.
                         if (packageInfo.packageName.equals(this.recordingPlayers.get(i).getName())) {
-                            timer.cancel();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             Intent intent = new Intent(this, Blank_Activity.class);
                             intent.putExtra("flag", "screenrecording");
                             intent.putExtra("videocdn", "android");
                             intent.putExtra("email", this.user.getEmail());
                             startActivity(intent);
                             finish();
+                            return;
                         }
                     }
                 }
