@@ -211,6 +211,7 @@ public class WebViewNotes1 extends AppCompatActivity {
                     public void onClick(View v) {
                         // Two or more codes are joined with commas, e.g. "2,1" if formatting was
                         // ticked first. A single code is sent as is.
+                        error = null;
                         if (selectederror.size() > 0) {
                             if (selectederror.size() > 1) {
                                 error = TextUtils.join(",", selectederror);
@@ -295,6 +296,13 @@ public class WebViewNotes1 extends AppCompatActivity {
         super.onBackPressed();
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Posts an error report for notesid. The dialog closes only when a response arrives. On a
@@ -445,13 +453,16 @@ public class WebViewNotes1 extends AppCompatActivity {
                 if (recordingPlayers != null) {
                     for (int i = 0; i < recordingPlayers.size(); i++) {
                         if (info.packageName.equals(recordingPlayers.get(i).getName())) {
-                            timer.cancel();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             Intent intent= new Intent(WebViewNotes1.this,Blank_Activity.class);
                             intent.putExtra("flag","screenrecording");
                             intent.putExtra("videocdn","android");
                             intent.putExtra("email",user.getEmail());
                             startActivity(intent);
                             finish();
+                            return;
 
                         }
                     }
