@@ -155,7 +155,7 @@ public class WebViewSchedule extends CommonActivity {
     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     webView.getSettings().setBuiltInZoomControls(true);
     final String DEFAULT_ENCODING = "utf-8";
-    webView.loadDataWithBaseURL("file:///android_asset/", "" + html, "text/html", DEFAULT_ENCODING, null);
+    webView.loadDataWithBaseURL("file:///android_asset/", html != null ? html : "", "text/html", DEFAULT_ENCODING, null);
     // Clients are set after loading starts, and both are replaced on every checkData call.
     webView.setWebChromeClient(new MyWebChromeClient());
 
