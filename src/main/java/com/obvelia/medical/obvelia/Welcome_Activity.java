@@ -236,6 +236,14 @@ public class Welcome_Activity extends CommonActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Collects every listed permission not yet granted and asks for all of them in one request
      * with code 124.
