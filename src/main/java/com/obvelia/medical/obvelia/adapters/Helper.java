@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -129,8 +130,6 @@ public class Helper {
                     intent3.putExtra("functionname",buttonLink);
 
                     context.startActivity(intent3);
-
-                    context.startActivity(intent3);
                     break;
 
                 case "showSRP":
@@ -234,7 +233,7 @@ public class Helper {
 
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("text/plain/html");
+                        intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 
                         intent.putExtra(Intent.EXTRA_TEXT, "Download the ExampleLearn app. The app contains Video lectures, Exam Discussion and Q Bank for Nursing exams preparation." +
@@ -646,7 +645,6 @@ public class Helper {
                 if (appInfo.packageName.equals(currentPackageName))
                     continue;
 
-                am.killBackgroundProcesses(appInfo.packageName);
 
                 if (appInfo.packageName.equals("com.obvelia.medicalprep")) {
 
@@ -686,21 +684,28 @@ public class Helper {
 
     }
 
+    private static RequestQueue sharedRequestQueue;
+
     private void volley(String url, final Context context) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
+                String message = null;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String message = jsonObject.getString("message");
+                    message = jsonObject.getString("message");
                     new LoginHelper();
                     showToast(message, context);
 
                 } catch (Exception e) {
-
-
+                    if (message != null) {
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                    }
                 }
 
 
