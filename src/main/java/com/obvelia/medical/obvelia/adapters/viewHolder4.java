@@ -71,6 +71,11 @@ public class viewHolder4 extends RecyclerView.ViewHolder {
                             helper1.nextIntent(functionName,view.getContext(),url,0);
                         }
                         break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        // the gesture was taken by a parent, so resume scrolling
+                        HomePageMainListAdapter.handler.postDelayed(HomePageMainListAdapter.mRunnable, 3000);
+                        break;
                 }
 
 
