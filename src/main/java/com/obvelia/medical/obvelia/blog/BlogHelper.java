@@ -45,6 +45,7 @@ public class BlogHelper {
     public static FragmentTransaction fragmentTransaction;
     public static String aes,returnString;
     public static FragmentManager fragmentManager;
+    private static RequestQueue requestQueue;
 
     Context context;
 
@@ -121,11 +122,12 @@ public class BlogHelper {
             // second copy is not stacked.
             if (fragment1 == null || !fragment1.isAdded()) {
 
-                // A transaction can be committed once. A repeated commit, or one after state is
-                // saved, throws here and is swallowed, leaving the screen unchanged.
+                // A fresh transaction is taken from the manager each time, and it may be committed
+                // after state is saved so the list still appears.
                 try {
-                    fragmentTransaction.replace(R.id.mainFragmentContainer, b, b.getClass().getName());
-                    fragmentTransaction.commit();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(R.id.mainFragmentContainer, b, b.getClass().getName());
+                    ft.commitAllowingStateLoss();
                 }
                 catch (Exception e)
                 {
@@ -143,7 +145,8 @@ public class BlogHelper {
 
     /**
      * Expects an "articlesList" array. It is saved first and the screen is then rebuilt from the
-     * database, not from the raw reply. A missing key or parse failure is only printed.
+     * database, not from the raw reply. A missing key or parse failure is printed and the progress
+     * bar is hidden.
      */
     public void insertResponse(JSONObject response,FragmentManager fragmentManager) {
 
@@ -162,6 +165,7 @@ public class BlogHelper {
 
         } catch (Exception e) {
             System.out.println(e.toString());
+            Blog.progressBar.setVisibility(View.INVISIBLE);
 
         }
 
@@ -184,7 +188,10 @@ public class BlogHelper {
         returnString="";
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             CommonForVolley commonforvolley = new CommonForVolley();
             final String ivKey = commonforvolley.GenerateIVKey();
             final String rendomKey = commonforvolley.GenerateRendomKey();
