@@ -83,6 +83,9 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Picasso.with(context)
                         .load(blog.getImage())
                         .into(genericViewHolder.imageView);
+            } else {
+                Picasso.with(context).cancelRequest(genericViewHolder.imageView);
+                genericViewHolder.imageView.setImageDrawable(null);
             }
             genericViewHolder.textViewHead.setText(blog.getName());
             genericViewHolder.textViewIntro.setText(blog.getIntro());
@@ -209,6 +212,8 @@ public void addAll(ArrayList<Blog> newBlog)
                 @Override
                 public void onClick(View v) {
 
+                final String previousStatus = bookmarkstatus;
+                final int requestBlogId = blogid;
                 IResult mResultCallback = new IResult() {
                     @Override
                     public void notifySuccess(String requestType, JSONObject response) {
@@ -227,7 +232,10 @@ public void addAll(ArrayList<Blog> newBlog)
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
+                        Log.d("bookmark error", String.valueOf(error));
+                        if (blogid == requestBlogId) {
+                            bookmarkstatus = previousStatus;
+                        }
                     }
                 };
 
