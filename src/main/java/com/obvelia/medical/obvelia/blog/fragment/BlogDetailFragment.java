@@ -125,7 +125,7 @@ public class BlogDetailFragment extends DialogFragment {
                                         public void onReceiveValue(String s) {
 
                                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                            sharingIntent.setType("text/plain/html");
+                                            sharingIntent.setType("text/plain");
 
                                             String shareString = s.replace("\"", "").replace("\\n", "\n");
 
@@ -214,6 +214,8 @@ public class BlogDetailFragment extends DialogFragment {
                 }
                 if (blog != null) {
                     setView(blog);
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -235,7 +237,8 @@ public class BlogDetailFragment extends DialogFragment {
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", params, null, getContext(), "https://api.example/apis/v1/blogs/singleArticle.php?");
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
     }
@@ -278,7 +281,7 @@ public class BlogDetailFragment extends DialogFragment {
 
             try {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
 
                 shareString = shareString.replace("\"", "").replace("\\n", "\n");
 
