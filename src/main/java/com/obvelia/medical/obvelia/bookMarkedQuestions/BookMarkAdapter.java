@@ -219,7 +219,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             if (holder instanceof GenericViewHolder) {
                 GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
-                if (bookMarkQuestionses.get(position).getPaperID().equals("1") && bookMarkQuestionses.get(position).getSectionName().equals("Video")) {
+                if (bookMarkQuestionses.get(position).getPaperID().equals("1") && bookMarkQuestionses.get(position).getSectionName().equals("video")) {
                     genericViewHolder.video_image_text.setVisibility(View.VISIBLE);
                 } else {
                     genericViewHolder.video_image_text.setVisibility(View.INVISIBLE);
