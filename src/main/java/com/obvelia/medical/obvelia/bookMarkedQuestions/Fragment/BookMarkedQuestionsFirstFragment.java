@@ -141,6 +141,12 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
                 dialog.dismiss();
             }
         });
+        applyFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applyFilters();
+            }
+        });
         LinearLayoutManager layoutManager1=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         listView.setLayoutManager(layoutManager1);
         headerText.setText("Bookmarks");
@@ -199,7 +205,9 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
             }
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (getActivity() != null) {
+                    new LoginHelper().showToast("Unable to load bookmarks", getActivity());
+                }
             }
         };
         HelperVolley mVolleyService=new HelperVolley(mResultCallback,getContext());
@@ -236,6 +244,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
             }else {
 
 
+                isLastPage=false;
                 totalCounter=bookMarkQuestionses.size();
                 if (bookMarkAdapter != null) {
                     // The static count is updated only when an adapter already exists.
@@ -271,8 +280,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
         setCommonSetData(data,0);
     }
     /**
-     * This has the same body as setData. Because it passes key 0, it replaces the adapter instead
-     * of appending to it.
+     * This has the same body as setData, but passes key 1, so the page is appended to the adapter.
      */
     public void setLoadMoreData(ArrayList<BookMarkQuestions> data){
         HashMap<Integer, String> subjectName = dataHandlerBookMarked.getSectionName(databaseHandler);
@@ -280,7 +288,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
             BottomSheetRecyclerFilter filterAdapter = new BottomSheetRecyclerFilter(getContext(), subjectName);
             bottom.setAdapter(filterAdapter);
         }
-        setCommonSetData(data,0);
+        setCommonSetData(data,1);
     }
     /**
      * key 0 replaces the list and builds a new adapter. Any other key appends to the existing
