@@ -139,9 +139,11 @@ public class changePasswordFinalFragment extends Fragment {
 
             }
 
-            // Network errors are dropped without telling the user.
+            // Network errors show a message asking the user to try again.
             @Override
             public void notifyError(String Tag,VolleyError error) {
+                if (getActivity() != null)
+                    loginHelper.showToast("Unable to change password. Please try again", getActivity());
             }
         };
 
