@@ -151,6 +151,8 @@ public class changePasswordOTPFragment extends Fragment {
                     Toast.makeText(getActivity(),response.getString("message"),Toast.LENGTH_SHORT).show();
                 }catch (Exception ex)
                 {
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(),"Verification failed, please try again",Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -158,6 +160,8 @@ public class changePasswordOTPFragment extends Fragment {
             @Override
             public void notifyError(String Tag, VolleyError error) {
                 progressDialog.dismiss();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(),"Network error, please try again",Toast.LENGTH_SHORT).show();
             }
         };
 
