@@ -37,6 +37,7 @@ public class ChannelPartnerActivity extends AppCompatActivity {
     Handler handler = new Handler();
     private Runnable mRunnable;
     int toShow = 0;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,7 @@ public class ChannelPartnerActivity extends AppCompatActivity {
                         // position 0.
                         recyclerView.smoothScrollToPosition(toShow);
 
-                        if (toShow < model.getChannel_partners().size()) {
+                        if (toShow < model.getChannel_partners().size() - 1) {
                             toShow = toShow + 1;
                         } else {
                             toShow = 0;
@@ -131,7 +132,9 @@ public class ChannelPartnerActivity extends AppCompatActivity {
                     }
                 };
                 // The first scroll happens 3000 ms after the response arrives.
-                handler.postDelayed(mRunnable, 3000);
+                if (!destroyed) {
+                    handler.postDelayed(mRunnable, 3000);
+                }
             }
 
             @Override
@@ -156,6 +159,7 @@ public class ChannelPartnerActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Stops the self-rescheduling scroll so the handler does not keep driving the list after
         // the activity is gone.
+        destroyed = true;
         handler.removeCallbacks(mRunnable);
         super.onDestroy();
     }
