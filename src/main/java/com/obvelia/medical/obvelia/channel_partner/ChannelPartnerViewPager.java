@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -96,21 +97,21 @@ public class ChannelPartnerViewPager extends AppCompatActivity {
                 sectionsPagerAdapter.getFragment(1).response(responseAPI.getChannel_partners());
             }
 
-            // Errors are ignored, so on failure both tabs stay without partner data.
+            // On failure both tabs stay without partner data and the user is told.
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Could not load partners. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
 
         HelperVolley helperVolley = new HelperVolley(iResult, getApplicationContext());
         try {
-            // Same request as ChannelPartnerActivity. A null MainActivity.user or any other
-            // exception is swallowed and no request is sent.
+            // Same request as ChannelPartnerActivity. On a null MainActivity.user or any other
+            // exception no request is sent and the user is told.
             String parameters = "platform=android&version=39&email=" + MainActivity.user.getEmail() + "&appName=" + Constant.appName + "&courseID=" + MainActivity.user.getCourseId();
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", parameters, null, getApplicationContext(), "https://partners-api.example/apis/v1/prepare/get-channel-partners.php?");
         } catch (Exception ignored) {
-
+            Toast.makeText(getApplicationContext(), "Could not load partners. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
