@@ -100,7 +100,7 @@ public class PlaceholderFragment extends Fragment implements ResponseFromServer 
             @Override
             public void run() {
                 recyclerView.smoothScrollToPosition(toShow);
-                if (toShow < model.getData().size())
+                if (toShow < model.getData().size() - 1)
                     toShow++;
                 else
                     toShow = 0;
