@@ -57,6 +57,15 @@ public class BlogDetailFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     public void setView() {
         try {
             webView.getSettings().setLoadsImagesAutomatically(true);
@@ -71,8 +80,8 @@ public class BlogDetailFragment extends DialogFragment {
             // asset file.
             webView.loadDataWithBaseURL("file:///android_asset/", text, "text/html", "utf-8", null);
             webView.setWebChromeClient(new MyWebChromeClient());
-            // Shown before the client is set. It is dismissed only in onPageFinished, so a page
-            // that never finishes leaves it on screen.
+            // Shown before the client is set. It is dismissed in onPageFinished or when the view
+            // is destroyed.
             pd = ProgressDialog.show(getContext(), "", "Loading Please Wait....", true);
             webView.setWebViewClient(new WebViewClient() {
 
@@ -212,7 +221,7 @@ public class BlogDetailFragment extends DialogFragment {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Confirms the alert at once, so page script continues without waiting for a tap.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
