@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -277,6 +278,10 @@ public class DoubtsFirstFragment extends Fragment {
             @Override
             public void notifyError(String requestType, VolleyError error) {
                 // Error in getting json
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                }
+                showLoadError();
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getContext());
@@ -347,11 +352,18 @@ public class DoubtsFirstFragment extends Fragment {
                 }
             }
         } catch (Exception ignored) {
+            showLoadError();
+        }
+    }
+
+    private void showLoadError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "Could not load doubts. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
     /**
-     * Appends a fetched page. The adapter must already have been built by a mode 0 call.
+     * Appends a fetched page. If no adapter has been built yet, the page is shown as a mode 0 call.
      */
     public void setLoadMoreData(ArrayList<DoubtInformation> informationArrayList) {
         HashMap<Integer, String> doubtSubject = databaseHandlerDoubts.getSectionName(databaseHandler);
@@ -360,7 +372,11 @@ public class DoubtsFirstFragment extends Fragment {
             bottom.setAdapter(bottomSheetRecyclerFilter);
         }
 
-        setCommonSetData(informationArrayList, 1, null);
+        if (bookMarkAdapter == null) {
+            setData(informationArrayList);
+        } else {
+            setCommonSetData(informationArrayList, 1, null);
+        }
     }
 
     public void setData(ArrayList<DoubtInformation> informationArrayList) {
