@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,6 +44,7 @@ import com.obvelia.medical.obvelia.model.User;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class DoubtsSecondFragment extends Fragment {
 
@@ -100,6 +102,13 @@ public class DoubtsSecondFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
 
     @OnClick(R.id.toolbar_back)
     public void back() {
@@ -116,7 +125,7 @@ public class DoubtsSecondFragment extends Fragment {
 
                     previousWebViewData = "" + response.get("prevDoubts");
                     String data = CommonForVolley.GetData(previousWebViewData, aes);
-                    if (data != "") {
+                    if (!"".equals(data)) {
                         BlogDetailFragment blogDetailFragment = new BlogDetailFragment();
                         blogDetailFragment.data1 = data;
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -132,6 +141,8 @@ public class DoubtsSecondFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Unable to load previous doubts", Toast.LENGTH_SHORT).show();
             }
         };
         HelperVolley helperVolley = new HelperVolley(mResultCallback, getContext());
@@ -201,7 +212,7 @@ public class DoubtsSecondFragment extends Fragment {
         try {
             webView.setWebChromeClient(new MyWebChromeClient());
             // Older WebViews cannot evaluate JavaScript, so the page calls back through this interface
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 webView.addJavascriptInterface(new WebViewJavaScriptInterface(getContext()), "AndroidApp");
 
             webView.setWebViewClient(new WebViewClient() {
@@ -217,7 +228,7 @@ public class DoubtsSecondFragment extends Fragment {
 
 
                                         Intent intent = new Intent(getActivity(), VideoActivity.class);
-                                        intent.putExtra("subjectId", value);
+                                        intent.putExtra("subjectId", String.valueOf(new JSONTokener(value).nextValue()));
                                         intent.putExtra("paper", "0");
                                         try {
                                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
@@ -281,7 +292,7 @@ public class DoubtsSecondFragment extends Fragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
