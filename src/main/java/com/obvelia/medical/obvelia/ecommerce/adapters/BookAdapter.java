@@ -92,6 +92,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             holder.recyclerView.setNestedScrollingEnabled(false);
             holder.recyclerView.setAdapter(bookListAdapter);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 }
