@@ -62,6 +62,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView1.setText(bookArrayList.get(i).getAuthor_name());
 
 
+        viewHolder.cashBack.setText("");
         if (!bookArrayList.get(i).getBook_cashback().equals("0")) {
             viewHolder.cashBack.setText(bookArrayList.get(i).getBook_cashback() + " %" + " " + "CASHBACK!");
             if (bookArrayList.get(i).getDiscount().equals("0")) {
@@ -80,6 +81,8 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int salingPrice = (Integer.parseInt(bookArrayList.get(i).getPrice()) - ((Integer.parseInt(bookArrayList.get(i).getPrice()) * Integer.parseInt(bookArrayList.get(i).getDiscount())) / 100));
             viewHolder.effectivePrice.setText("Rs." + salingPrice);
 
+        } else {
+            viewHolder.effectivePrice.setText("Rs." + bookArrayList.get(i).getPrice());
         }
 
         int len = Integer.parseInt(bookArrayList.get(i).getBookStock());
