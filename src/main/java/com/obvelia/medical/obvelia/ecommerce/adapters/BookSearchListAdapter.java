@@ -81,6 +81,9 @@ public class BookSearchListAdapter extends BaseAdapter {
                 Picasso.with(context).load(book.getImages().get(0)).into(image);
             } catch (Exception e) {
             }
+        } else {
+            Picasso.with(context).cancelRequest(image);
+            image.setImageDrawable(null);
         }
 
         if (searchString == null || searchString.length() == 0) {
