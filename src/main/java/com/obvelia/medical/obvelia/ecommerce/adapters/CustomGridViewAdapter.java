@@ -125,6 +125,9 @@ public class CustomGridViewAdapter extends BaseAdapter {
                 Picasso.with(context).load(book.getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(imgThumbnail);
             } catch (Exception e) {
             }
+        } else {
+            Picasso.with(context).cancelRequest(imgThumbnail);
+            imgThumbnail.setImageDrawable(null);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
