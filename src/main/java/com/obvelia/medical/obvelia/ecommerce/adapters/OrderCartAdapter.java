@@ -51,6 +51,7 @@ public class OrderCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     NetworkConnection nw;
     SharedPreferences.Editor editor;
     SharedPreferences pref;
+    private RequestQueue requestQueue;
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = 2;
 
@@ -112,18 +113,20 @@ public class OrderCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             genericViewHolder.cancel_btn_txt.setTypeface(GothicFont);
             genericViewHolder.track_btn_txt.setTypeface(GothicFont);
 
-            // When an order has no item list, the nested RecyclerView keeps its current adapter.
-            // On a recycled holder that adapter holds an earlier order's items.
+            // When an order has no item list, the nested RecyclerView's adapter is cleared so a
+            // recycled holder does not show an earlier order's items.
             if (currentItem != null && currentItem.getCartItemsEcomOrders() != null) {
 
                 OrderCartAdapter1 mAdapter = new OrderCartAdapter1(context, currentItem.getCartItemsEcomOrders(), fragmentManager);
                 genericViewHolder.recyclerView.setAdapter(mAdapter);
+            } else {
+                genericViewHolder.recyclerView.setAdapter(null);
             }
 
             // Cancel is offered only while the tracking ID is exactly "0". INVISIBLE rather than
             // GONE keeps the button's space, so row height stays the same. A null tracking ID
-            // throws here, and the outer catch skips the listener setup below.
-            if (currentItem.getTrackingID().equals("0")) {
+            // hides the cancel button.
+            if ("0".equals(currentItem.getTrackingID())) {
 
                 genericViewHolder.cancel_order_layout.setVisibility(View.VISIBLE);
             } else {
@@ -215,8 +218,11 @@ public class OrderCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         pd.show();
 
-        // A new request queue is created on every cancel.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One request queue is created on the first cancel and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        RequestQueue queue = requestQueue;
         String url = "https://shop-api.example/api/website/books/ecommApi/cancelOrders.php?orderID="+order_number;
         // Only spaces are percent-encoded. Other characters in the order number go into the query
         // string unchanged.
