@@ -54,9 +54,13 @@ public class OrderCartAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             final CartItemsEcomOrder currentItem = getItem(position);
             GenericViewHolder genericViewHolder = ((GenericViewHolder)holder);
-            // Only the first image is loaded. An empty or null image list throws here, so the
-            // status, title and fonts of that row are left unset.
-            Picasso.with(context).load((String)currentItem.getImages().get(0)).into(genericViewHolder.imageView);
+            // Only the first image is loaded. An empty or null image list leaves the row without an image.
+            if (currentItem.getImages() != null && !currentItem.getImages().isEmpty()) {
+                Picasso.with(context).load((String)currentItem.getImages().get(0)).into(genericViewHolder.imageView);
+            } else {
+                Picasso.with(context).cancelRequest(genericViewHolder.imageView);
+                genericViewHolder.imageView.setImageDrawable(null);
+            }
             genericViewHolder.status.setText(currentItem.getDeliveryStatus());
             genericViewHolder.bookName.setText(currentItem.getBookTitle());
 
