@@ -43,7 +43,7 @@ public class ReviewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return reviewBooks != null ? 50 : 0;
+        return reviewBooks != null ? reviewBooks.size() : 0;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ReviewAdapter extends BaseAdapter {
 
 
     @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         // c is replaced with the parent's context on every getView call. postLike later uses that
         // context for the connectivity check, toasts and HelperVolley.
         c = viewGroup.getContext();
@@ -71,7 +71,7 @@ public class ReviewAdapter extends BaseAdapter {
         holder.userMessage = (TextView) view.findViewById(R.id.review_adapter_message);
         holder.user_name =(TextView)view.findViewById(R.id.user_name);
         holder.review_date =(TextView)view.findViewById(R.id.review_date);
-        holder.userMessage.setText(reviewBooks.get(0).getMessage());
+        holder.userMessage.setText(reviewBooks.get(position).getMessage());
 
         holder.ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
 
@@ -94,7 +94,7 @@ public class ReviewAdapter extends BaseAdapter {
         // Each pass overwrites the previous rating, so the bar ends at the last case reached. For
         // example, a rating of 3 sets 1.0, then 2.0, then 3.0. A rating of 0 sets nothing, and
         // anything above 5 stops at 5.0.
-        for(int i = 0;i<=reviewBooks.get(0).getRating();i++) {
+        for(int i = 0;i<=reviewBooks.get(position).getRating();i++) {
             switch (i){
 
                 case 0:
@@ -122,22 +122,22 @@ public class ReviewAdapter extends BaseAdapter {
         holder.thumbs_up.setTypeface(fontA);
         holder.thumbs_down.setTypeface(fontA);
 
-        holder.reviewBook = reviewBooks.get(0);
+        holder.reviewBook = reviewBooks.get(position);
 
         // A zero count is hidden rather than shown as "0".
-        if(reviewBooks.get(0).getLike()==0){
+        if(reviewBooks.get(position).getLike()==0){
             holder.count1.setVisibility(View.GONE);
         }else{
 
-            holder.count1.setText(""+reviewBooks.get(0).getLike());
+            holder.count1.setText(""+reviewBooks.get(position).getLike());
             holder.count1.setVisibility(View.VISIBLE);
         }
 
-        if(reviewBooks.get(0).getDislike()==0){
+        if(reviewBooks.get(position).getDislike()==0){
             holder.count2.setVisibility(View.GONE);
         }else{
 
-            holder.count2.setText(""+reviewBooks.get(0).getDislike());
+            holder.count2.setText(""+reviewBooks.get(position).getDislike());
             holder.count2.setVisibility(View.VISIBLE);
         }
 
@@ -145,13 +145,13 @@ public class ReviewAdapter extends BaseAdapter {
         // Thumbs-down is coloured only when userlike is 0 and the review has at least one dislike.
         // Thumbs-up is coloured only when userlike is 1. Any other userlike value colours neither
         // icon.
-        if(reviewBooks.get(0).getUserlike()==0){
-            if(reviewBooks.get(0).getDislike()>0){
+        if(reviewBooks.get(position).getUserlike()==0){
+            if(reviewBooks.get(position).getDislike()>0){
 
                 holder.thumbs_down.setText(R.string.icon_thumbs_down_colored);
             }
         }
-         if(reviewBooks.get(0).getUserlike()==1){
+         if(reviewBooks.get(position).getUserlike()==1){
              holder.thumbs_up.setText(R.string.icon_thumbs_up_colored);
          }
 
@@ -164,10 +164,10 @@ public class ReviewAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                if(reviewBooks.get(0).getUserlike()!=0){
+                if(reviewBooks.get(position).getUserlike()!=0){
 
 
-                    postLike(reviewBooks.get(0),0,0);
+                    postLike(reviewBooks.get(position),0,position);
                 }
             }
         });
@@ -175,9 +175,9 @@ public class ReviewAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                if(reviewBooks.get(0).getUserlike()!=1) {
+                if(reviewBooks.get(position).getUserlike()!=1) {
 
-                    postLike(reviewBooks.get(0),1,0);
+                    postLike(reviewBooks.get(position),1,position);
                 }
             }
         });
@@ -202,7 +202,7 @@ public class ReviewAdapter extends BaseAdapter {
 
     /**
      * i is the likeReview value that is sent. position is the list index where the updated review
-     * is stored, and both callers pass 0. The shared Ecommerce.progressBarWait is shown here and
+     * is stored, and both callers pass the row's position. The shared Ecommerce.progressBarWait is shown here and
      * hidden in notifySuccess.
      */
     public void postLike(final ReviewBook reviewBook, final int i, final int position){
@@ -257,6 +257,8 @@ public class ReviewAdapter extends BaseAdapter {
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
 
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(c, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
 
