@@ -83,6 +83,9 @@ public class ViewCartAdapter extends RecyclerView.Adapter<ViewCartAdapter.ViewHo
                 Picasso.with(context).load(((JsonArray) images).get(0).getAsString()).into(holder.image);
             } catch (Exception e) {
             }
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.remove.setOnClickListener(new View.OnClickListener() {
             @Override
