@@ -55,6 +55,11 @@ public class Book_Search extends DialogFragment {
     public static ArrayList<BookSearch> bookSearchArrayList;
 
     private boolean shown;
+    /**
+     * Keeps one touch from opening the search page more than once. The view is rebuilt when the
+     * user comes back.
+     */
+    boolean searchOpened = false;
     EcomHelper ecomHelper;
     public static CustomGridViewAdapter bookAdapter;
     FragmentManager fragmentManager;
@@ -65,6 +70,7 @@ public class Book_Search extends DialogFragment {
         // Inflate and set the layout for the fragment
         View root = inflater.inflate(R.layout.ecommerce_book_search_gridview, container, false);
         unbinder = ButterKnife.bind(this, root);
+        searchOpened = false;
         cartItems = (TextView) root.findViewById(R.id.toolbar_ecommerce_search_number);
         // A null or "0" count becomes an empty badge, and the shared static value is rewritten
         // too.
@@ -117,10 +123,15 @@ public class Book_Search extends DialogFragment {
     }
 
     /**
-     * Runs for every touch event the search bar delivers. Returning true consumes the touch. The
-     * "book" back-stack entry makes Back return here. Transaction failures are swallowed.
+     * Runs for every touch event the search bar delivers; only the first opens the search page.
+     * Returning true consumes the touch. The "book" back-stack entry makes Back return here.
+     * Transaction failures are swallowed.
      */
     public boolean onClickSearch() {
+        if (searchOpened) {
+            return true;
+        }
+        searchOpened = true;
         Search search = new Search();
         try {
             FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -128,7 +139,7 @@ public class Book_Search extends DialogFragment {
             ft.addToBackStack("book");
             ft.commit();
         }catch(Exception e){
-
+            searchOpened = false;
         }
         return true;
     }
