@@ -140,8 +140,8 @@ public class OrderDetail extends DialogFragment {
 
     /**
      * Fetches the user's orders. A non-empty response is stored locally and rebinds the list. An
-     * empty response swaps in EmptyOrderDetail. Request errors are ignored, so whatever is on
-     * screen stays.
+     * empty response swaps in EmptyOrderDetail. A request error hides a showing spinner with a
+     * message; otherwise whatever is on screen stays.
      */
     public void volleyInitial() {
         // Cleared before any request so that binding a refreshed result never chains another
@@ -160,7 +160,7 @@ public class OrderDetail extends DialogFragment {
                         try {
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
                             EmptyOrderDetail emptyOrderDetail = new EmptyOrderDetail();
-                            Fragment fragment = getFragmentManager().findFragmentByTag(EmptyCartFragment.class.getName());
+                            Fragment fragment = getFragmentManager().findFragmentByTag(EmptyOrderDetail.class.getName());
                             if (fragment == null || !fragment.isAdded()) {
                                 if (getFragmentManager().getBackStackEntryCount() > 0) {
                                     // Pops the first back stack entry and everything above it, so
@@ -180,7 +180,12 @@ public class OrderDetail extends DialogFragment {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    if (progressBar.getVisibility() == View.VISIBLE) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load orders", Toast.LENGTH_SHORT).show();
+                        }
+                    }
                 }
             };
             // The user id is needed for the request, so the shared user is loaded from the
