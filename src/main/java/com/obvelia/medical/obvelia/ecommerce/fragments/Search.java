@@ -63,6 +63,7 @@ public class Search extends DialogFragment {
     DatabaseHandlerEcommerceSearches databaseHandlerEcommerceSearches;
     FragmentManager fragmentManager;
     Unbinder unbinder = null;
+    private TextWatcher searchWatcher;
     EcomHelper ecomHelper;
     int searchType = 1;
     /**
@@ -99,6 +100,15 @@ public class Search extends DialogFragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.toolbar_search_back)
@@ -140,7 +150,9 @@ public class Search extends DialogFragment {
     public void textChanged() {
         editText.getText().toString();
 
-        editText.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null)
+            editText.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -201,7 +213,8 @@ public class Search extends DialogFragment {
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(searchWatcher);
     }
 
     /**
