@@ -99,7 +99,9 @@ public class ForgotFirstFragment extends Fragment {
                         new LoginHelper().showToast(message, getActivity());
                     }
                 } catch (Exception e) {
-
+                    if (getActivity() != null) {
+                        new LoginHelper().showToast("Something went wrong, please try again.", getActivity());
+                    }
                 }
             }
 
@@ -107,6 +109,9 @@ public class ForgotFirstFragment extends Fragment {
             public void notifyError(String requestType, VolleyError error) {
                 if (ForgotPassword.progressBar != null) {
                     ForgotPassword.progressBar.setVisibility(View.GONE);
+                }
+                if (getActivity() != null) {
+                    new LoginHelper().showToast("Something went wrong, please try again.", getActivity());
                 }
             }
         };
