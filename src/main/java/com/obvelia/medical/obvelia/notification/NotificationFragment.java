@@ -146,6 +146,7 @@ public class NotificationFragment extends Fragment {
     public void setData(ArrayList<com.obvelia.medical.obvelia.model.Notification> arrayList){
         this.stringArrayListHashMap=arrayList;
         if(this.stringArrayListHashMap!=null){
+            if(recyclerViewMain==null) return;
             MainAdapter courseAdapterMaster = new MainAdapter(getContext(), this.stringArrayListHashMap,aesKey);
             RecyclerView.LayoutManager mLayoutManagerMaster = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewMain.setHasFixedSize(true);
@@ -162,6 +163,15 @@ public class NotificationFragment extends Fragment {
                 fragmentTransaction1.replace(R.id.notification_layout, fragment, fragment.getClass().getName());
                 fragmentTransaction1.commit();
             }catch (Exception e){}
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(unbinder!=null){
+            unbinder.unbind();
+            unbinder=null;
         }
     }
 
