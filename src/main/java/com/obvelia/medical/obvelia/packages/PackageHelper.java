@@ -50,7 +50,7 @@ public class PackageHelper {
        public static FragmentManager fragmentManager;
     /**
      * Keeps context, db, dhp and the transaction so insertResponse can use them when the response
-     * arrives. Errors are ignored, so the progress bar stays visible after a failed request.
+     * arrives. On a failed request the progress bar is hidden.
      */
     public void volleyInitialPackages(Context context, final DatabaseHandler db, DatabaseHandlerPackages dhp, FragmentTransaction fragmentTransaction, final String aes) {
 
@@ -67,6 +67,7 @@ public class PackageHelper {
             }
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                Packages.progressBar.setVisibility(View.INVISIBLE);
             }
         };
         final HelperVolley mVolleyService = new HelperVolley(mResultCallback,context);
@@ -155,6 +156,7 @@ public class PackageHelper {
 
 
     public static String returnString;
+    private static RequestQueue requestQueue;
     /**
      * The request is asynchronous, so this returns returnString as reset below. The response
      * reaches the listener later.
@@ -168,7 +170,10 @@ public class PackageHelper {
         PackageHelper.fragmentManager=f;
         returnString ="";
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             CommonForVolley commonForVolley = new CommonForVolley();
             String iv = CommonForVolley.GenerateIVKey();
             String secretKey = CommonForVolley.GenerateRendomKey();
