@@ -67,7 +67,9 @@ public class PackageHelper {
             }
             @Override
             public void notifyError(String requestType, VolleyError error) {
-                Packages.progressBar.setVisibility(View.INVISIBLE);
+                if (Packages.progressBar != null) {
+                    Packages.progressBar.setVisibility(View.INVISIBLE);
+                }
             }
         };
         final HelperVolley mVolleyService = new HelperVolley(mResultCallback,context);
@@ -136,7 +138,9 @@ public class PackageHelper {
          * parsing or storing throws.
          */
         public void insertResponse(JSONObject response){
-            Packages.progressBar.setVisibility(View.INVISIBLE);
+            if (Packages.progressBar != null) {
+                Packages.progressBar.setVisibility(View.INVISIBLE);
+            }
 
             try {
                 JSONArray jsonArray=response.getJSONArray("packages");
@@ -261,7 +265,9 @@ public class PackageHelper {
      * by attach rebuilds the view so it reads the updated static field.
      */
     public void updateFragment(ArrayList<com.obvelia.medical.obvelia.model.Packages> packagesArrayList){
-        Packages.progressBar.setVisibility(View.INVISIBLE);
+        if (Packages.progressBar != null) {
+            Packages.progressBar.setVisibility(View.INVISIBLE);
+        }
         Fragment fragment;
         FragmentTransaction fragmentTransaction;
         try {

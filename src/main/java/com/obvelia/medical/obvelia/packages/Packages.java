@@ -242,6 +242,17 @@ public class Packages extends CommonActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        if (footer == activity_test_series_footer) {
+            footer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The dialog cannot be cancelled. Ok retries the entry named by current only when a connection
      * exists, and otherwise leaves the dialog open.
