@@ -144,6 +144,7 @@ public class Package_Promocode_Fragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                message.setText("Could not check the promo code, please try again");
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getContext());
@@ -151,6 +152,7 @@ public class Package_Promocode_Fragment extends Fragment {
             String params = "email=" + Packages.user.getEmail() + "&amount=" + payableAmount() + "&code=" + code + "&pack=" + aPackage.getId();
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", params, null, getContext(), "https://medical.example/api/app/v2/buy-popup-coupons.php?");
         } catch (Exception ex) {
+            message.setText("Could not check the promo code, please try again");
         }
     }
 
