@@ -3,6 +3,7 @@ package com.obvelia.medical.obvelia.packages.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -111,7 +112,7 @@ public class package_payment extends Fragment {
             courseId = "" + Packages.user.getCourseId();
         }
         String url = "https://checkout.example/api/buy-now-page.php?packID=" + packID
-                + "&email=" + email + "&phone=" + phone + "&couserID=" + courseId
+                + "&email=" + Uri.encode(email) + "&phone=" + Uri.encode(phone) + "&couserID=" + courseId
                 + "&app=1&android=1&appName=" + Constant.appName;
         if (promoCode != null && !promoCode.isEmpty()) {
             url = url + "&promocode=" + promoCode;
