@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
@@ -65,6 +66,8 @@ public class AllQbankHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                hideProgress();
+                showLoadError();
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
@@ -120,6 +123,13 @@ public class AllQbankHelper {
             storeSubjects(response, functionname, subjectId);
             readVolleyInitialPackages(context, db, dhq, fragmentTransaction, aes, functionname, subjectId);
         } catch (Exception e) {
+            showLoadError();
+        }
+    }
+
+    private void showLoadError() {
+        if (context != null) {
+            Toast.makeText(context, "Unable to load subjects", Toast.LENGTH_SHORT).show();
         }
     }
 
