@@ -55,6 +55,8 @@ public class SprintHelper {
     public static DatabaseHandler db;
     public static DatabaseHandlerSprint dhp;
 
+    private static RequestQueue requestQueue;
+
     /*
         request the sprint data and store the response in the sprint table
     */
@@ -76,10 +78,11 @@ public class SprintHelper {
                 insertResponse(response);
             }
 
-            // Errors are ignored. On failure nothing is stored, the fragment is not replaced and
-            // the progress bar is not hidden.
+            // On failure nothing is stored and the fragment is not replaced, but the progress bar
+            // is hidden.
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                Sprint_Fragment.progressBar.setVisibility(View.GONE);
             }
         };
 
@@ -172,7 +175,10 @@ public class SprintHelper {
         returnString = "";
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
 
             CommonForVolley cfv = new CommonForVolley();
             String IV = cfv.GenerateIVKey();
