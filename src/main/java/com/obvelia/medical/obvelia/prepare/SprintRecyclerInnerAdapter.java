@@ -51,6 +51,15 @@ public class SprintRecyclerInnerAdapter extends RecyclerView.Adapter<SprintRecyc
     {
         // Holders are recycled, so each bind reseeds the toggle from the item now in this row.
         holder.bookmarkstatus = mcqTabValues.get(position).getInfo();
+        // Video rows carry "rating.::.flag"; the flag is the bookmark status.
+        if (holder.bookmarkstatus.contains(".::.")) {
+            holder.bookmarkstatus = holder.bookmarkstatus.split(".::.")[1];
+        }
+        if ("0".equals(holder.bookmarkstatus)) {
+            holder.icon.setImageResource(R.drawable.bookmark_icon);
+        } else {
+            holder.icon.setImageResource(R.drawable.bookmark);
+        }
         // The listener captures position at bind time and uses it for the videoID in the request.
         holder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +81,7 @@ public class SprintRecyclerInnerAdapter extends RecyclerView.Adapter<SprintRecyc
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
+                        holder.bookmarkstatus = holder.bookmarkstatus.equals("0") ? "1" : "0";
                     }
                 };
                 HelperVolley mHelperVolley = new HelperVolley(mResultCallback, context);
@@ -80,7 +89,7 @@ public class SprintRecyclerInnerAdapter extends RecyclerView.Adapter<SprintRecyc
                 {
                     // The status flips before the request goes out, so bookmarkStatus carries the
                     // new value. The icon only changes in notifySuccess, and after an error the
-                    // holder keeps the flipped value.
+                    // holder flips back to the previous value.
                     if(holder.bookmarkstatus.equals("0"))
                     {
                         holder.bookmarkstatus = "1";
