@@ -129,6 +129,7 @@ public class Sprint_List_Adapter extends BaseAdapter {
             @Override
             public void onClick(View view)
             {
+                final String previousStatus = holder.bookmarkstatus;
                 IResult mResultCallback = new IResult() {
                     @Override
                     public void notifySuccess(String requestType, JSONObject response) {
@@ -144,7 +145,7 @@ public class Sprint_List_Adapter extends BaseAdapter {
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
+                        holder.bookmarkstatus = previousStatus;
                     }
                 };
                 HelperVolley mHelperVolley = new HelperVolley(mResultCallback, context);
