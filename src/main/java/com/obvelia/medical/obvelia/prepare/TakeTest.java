@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -89,13 +90,13 @@ public class TakeTest extends AppCompatActivity {
             SharedPreferences aesSharedPreferences = getApplicationContext().getSharedPreferences("nursing", Context.MODE_PRIVATE);
             aes = aesSharedPreferences.getString("AESKey", "");
             user = dataHandlerUser.getUser(databaseHandler, aes);
-            // Any exception above, such as missing extras, ends onCreate without sending the
+            // Any exception above, such as missing extras, closes the screen without sending the
             // request.
             firstFunction();
         }
         catch (Exception e)
         {
-
+            super.finish();
         }
     }
 
@@ -181,7 +182,9 @@ public class TakeTest extends AppCompatActivity {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         // The asset base URL lets relative references in the fetched HTML resolve to files bundled
         // in the app.
         webView.loadDataWithBaseURL("file:///android_asset/", testTakingString, "text/html", "utf-8", null);
@@ -279,17 +282,17 @@ public class TakeTest extends AppCompatActivity {
                 public void notifySuccess(String requestType, JSONObject response) {
 
                     try {
-                        // If the response lacks "html", setwebview never runs and nothing is
-                        // loaded.
+                        // If the response lacks "html", the screen closes.
                         testTakingString = response.getString("html");
                         setwebview();
                     } catch (JSONException ex) {
+                        finish();
                     }
                 }
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    finish();
                 }
             };
             HelperVolley mHelperVolley = new HelperVolley(mResultCallback, this);
@@ -299,7 +302,7 @@ public class TakeTest extends AppCompatActivity {
             // selectedyear is empty when no year was passed.
             mHelperVolley.postDataVolleyParamsEncrypted("POSTCALL", "email=" + MainActivity.user.getEmail() + "&appName=" + Constant.appName + "&platform=android&version=39&id=" + paperId + "&selectedyear="+ slectedyear+ "&courseID=" + MainActivity.user.getCourseId(), null, this, url);
         } catch (Exception e) {
-
+            finish();
         }
     }
 
@@ -312,7 +315,7 @@ public class TakeTest extends AppCompatActivity {
             // The alert is confirmed at once, so the page's script is not left waiting on a
             // dialog.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
