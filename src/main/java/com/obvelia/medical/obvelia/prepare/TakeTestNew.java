@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -138,7 +139,8 @@ public class TakeTestNew extends AppCompatActivity {
 
     @Override
     public void finish() {
-        webView.destroy();
+        if (webView != null) webView.destroy();
+        webView = null;
         super.finish();
     }
 
@@ -156,7 +158,9 @@ public class TakeTestNew extends AppCompatActivity {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         // The asset base URL lets relative links in the fetched HTML resolve to files bundled
         // under the app's assets.
@@ -180,6 +184,7 @@ public class TakeTestNew extends AppCompatActivity {
 
                     // Setting backFlag first makes the following onBackPressed leave the screen
                     // rather than call onPauseClick on a page that failed.
+                    pd.dismiss();
                     backFlag =1;
                     onBackPressed();
                 } catch (Exception e) {
@@ -249,8 +254,8 @@ public class TakeTestNew extends AppCompatActivity {
                     try {
 
                         // The "html" field is the whole test page. The WebView is configured only
-                        // after it arrives, so on a request error or a missing field nothing is
-                        // shown.
+                        // after it arrives; on a request error the screen closes, and on a missing
+                        // field nothing is shown.
                         testTakingString = response.getString("html");
                         setwebview();
 
@@ -264,7 +269,8 @@ public class TakeTestNew extends AppCompatActivity {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    backFlag = 1;
+                    onBackPressed();
 
                 }
             };
