@@ -11,6 +11,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -176,7 +177,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                 // "targetHigh" modes open QBank_Detail_Fragment; "video" opens subject detail;
                 // "enotes" fetches the notes HTML first.
                 if(funcationname.equals("subjects")) {
-                    if (holder.subjectactive.equals("1")) {
+                    if ("1".equals(holder.subjectactive)) {
 
                         if (!holder.textViewPackageDiscription.getText().toString().contains("Coming Soon")) {
 
@@ -189,7 +190,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                         }
                     }
                 }else if(funcationname.equals("targetHighIBQ") || funcationname.equals("targetHighVideoQs")){
-                    if (holder.subjectactive.equals("1")) {
+                    if ("1".equals(holder.subjectactive)) {
                         Intent intent = new Intent(c, QBank_Detail_Fragment.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("subjectId", subjectsArrayList.get(position).getSectionID());
@@ -197,7 +198,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                         c.startActivity(intent);
                     }
                 }else if(funcationname.equals("videoQs")) {
-                    if (holder.subjectactive.equals("1")) {
+                    if ("1".equals(holder.subjectactive)) {
 
                         if (!holder.textViewPackageDiscription.getText().toString().contains("Coming Soon")) {
 
@@ -221,7 +222,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                     c.startActivity(in1);
                 }else if(funcationname.equals("enotes")){
 
-                    if(holder.lockedenotes.equals("0")){
+                    if("0".equals(holder.lockedenotes)){
 
                         IResult iResult = new IResult() {
                             @Override
@@ -239,6 +240,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                                     intent.putExtra("position",position);
                                     c.startActivity(intent);
                                 }catch(Exception ignore){
+                                    Toast.makeText(c, "Unable to open notes. Please try again.", Toast.LENGTH_SHORT).show();
 
                                 }
 
@@ -267,6 +269,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                                     subjectsArrayList.get(position).getSectionID(),null,c,"https://service.example/apis/v1/prepare/get-notes.php?");
 
                         }catch(Exception e){
+                            Toast.makeText(c, "Unable to load notes. Please try again.", Toast.LENGTH_SHORT).show();
 
                         }
 
