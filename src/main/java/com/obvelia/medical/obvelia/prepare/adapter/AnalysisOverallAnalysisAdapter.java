@@ -53,6 +53,7 @@ public class AnalysisOverallAnalysisAdapter extends RecyclerView.Adapter<Recycle
                 Viewholder.header.setText("Rank");
                 Viewholder.header1.setText(overallAnalysis.getMyRank());
                 Viewholder.header2.setText("/"+overallAnalysis.getTotalTestTakers());
+                Viewholder.header2.setVisibility(View.VISIBLE);
                 break;
             case 1:
 
@@ -61,6 +62,7 @@ public class AnalysisOverallAnalysisAdapter extends RecyclerView.Adapter<Recycle
                 Viewholder.header.setText("From Guesses");
                 Viewholder.header1.setText(overallAnalysis.getGuessed());
                 Viewholder.header2.setText("Marks");
+                Viewholder.header2.setVisibility(View.VISIBLE);
                 break;
             case 2:
 
