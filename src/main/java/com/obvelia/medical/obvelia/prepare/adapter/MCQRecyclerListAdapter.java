@@ -172,6 +172,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder1.share_linear_mcq.setVisibility(View.GONE);
                 } else {
                     viewHolder1.mainText_mcq.setText(mcqTabValues.get(position_inside).getName());
+                    viewHolder1.share_linear_mcq.setVisibility(View.VISIBLE);
                 }
                 viewHolder1.mainText1_mcq.setText(mcqTabValues.get(position_inside).getDuration());
                 // Status 0 shows the lock. Otherwise, when isOnline is 1, statusText "1" shows
@@ -187,11 +188,13 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             viewHolder1.icon_mcq.setText(R.string.icon_play_circle);
                         }
                         viewHolder1.icon_mcq.setTextColor(mContext.getResources().getColor(R.color.enroll_solid));
+                        viewHolder1.icon_mcq.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder1.icon_mcq.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder1.icon_mcq.setText(R.string.icon_lock);
+                    viewHolder1.icon_mcq.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
 
@@ -213,6 +216,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder1.iconShare.setVisibility(View.GONE);
             } else {
                 viewHolder1.mainText.setText(mcqTabValues.get(position_inside).getName());
+                viewHolder1.iconShare.setVisibility(View.VISIBLE);
             }
             viewHolder1.mainText1.setText(mcqTabValues.get(position_inside).getDuration());
             // Info may hold "rating.::.flag". The first part is the rating text, and the second
@@ -275,6 +279,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     } else if (mcqTabValues.get(position_inside).getIsActive() == 0) {
                         viewHolder1.iconStatus.setText(R.string.icon_play_circle);
+                        viewHolder1.progressBar.setVisibility(View.GONE);
 
                     }
                 } else {
@@ -292,6 +297,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 viewHolder1.icon.setTypeface(font);
+                viewHolder1.prem.setVisibility(View.VISIBLE);
                 // Status 1 always shows the icon and shows the status icon only when online.
                 // Status 100 shows both. Any other status shows a black lock for functions exactly
                 // equal to english or hindi, and hides the status icon otherwise.
@@ -493,7 +499,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         progressDialog.dismiss();
                                         try {
                                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                            sharingIntent.setType("text/plain/html");
+                                            sharingIntent.setType("text/plain");
                                             String shareBody = response.getString("url");
                                             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -547,7 +553,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         progressDialog.dismiss();
                                         try {
                                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                            sharingIntent.setType("text/plain/html");
+                                            sharingIntent.setType("text/plain");
                                             String shareBody = response.getString("url");
                                             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -596,6 +602,11 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         @Override
                         public void notifyError(String requestType, VolleyError error) {
+                            if (bookmarkstatus.equals("0")) {
+                                bookmarkstatus = "1";
+                            } else {
+                                bookmarkstatus = "0";
+                            }
                         }
                     };
                     HelperVolley volley = new HelperVolley(mResultCallback, mContext);
