@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -118,13 +119,12 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         // binding.
         viewHolder2.subjectId = Integer.parseInt(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getId());
         viewHolder2.rating_txt.setText(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getInfo());
-        // Position 1 shows tv_more and position 0 hides it. Rows from 2 on keep whatever
-        // visibility the layout or the holder's previous bind left.
+        // Position 1 shows tv_more and every other position hides it.
         if(position==1)
         {
             viewHolder2.tv_more.setVisibility(View.VISIBLE);
         }
-        else if(position==0)
+        else
         {
             viewHolder2.tv_more.setVisibility(View.GONE);
         }
@@ -171,13 +171,13 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
 
 
                         } catch (Exception e) {
-
+                            Toast.makeText(mContext, "Unable to load notes", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
+                        Toast.makeText(mContext, "Unable to load notes", Toast.LENGTH_SHORT).show();
 
 
                     }
