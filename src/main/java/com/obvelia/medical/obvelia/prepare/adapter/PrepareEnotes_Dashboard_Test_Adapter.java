@@ -90,7 +90,7 @@ public class PrepareEnotes_Dashboard_Test_Adapter extends RecyclerView.Adapter<P
             int end = 0;
             if (holder.mainText.getText().toString().contains("Test Series /Video Pack")) {
 
-                String aText = "(Test Series /Video Pack)";
+                String aText = alltext.contains("(Test Series /Video Pack)") ? "(Test Series /Video Pack)" : "Test Series /Video Pack";
                 // Span range is the label's position in the text. For "Anatomy (Video Pack)" the
                 // range is start 8, end 20.
                 start = alltext.indexOf(aText);
