@@ -51,7 +51,8 @@ public class Prepare_DashBoard_List_Adapter extends RecyclerView.Adapter<Recycle
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.prepare_list_adapter_2, parent, false);
             return new ViewHolder2(itemView);
         } else
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
     }
 
     @Override
@@ -64,7 +65,8 @@ public class Prepare_DashBoard_List_Adapter extends RecyclerView.Adapter<Recycle
                 // still bound. Picasso shows the launcher icon while loading and on error.
                 Picasso.with(mContext).load(prepareHeads.getPrepareDashboardBodies().get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(viewHolder.imageView);
             } catch (RuntimeException e) {
-
+                Picasso.with(mContext).cancelRequest(viewHolder.imageView);
+                viewHolder.imageView.setImageResource(R.drawable.ic_launcher);
             }
             viewHolder.mainText.setText(prepareHeads.getPrepareDashboardBodies().get(position).getName());
             // The id arrives as a string, and a non-numeric id throws NumberFormatException here.
@@ -80,7 +82,8 @@ public class Prepare_DashBoard_List_Adapter extends RecyclerView.Adapter<Recycle
             try {
                 Picasso.with(mContext).load(prepareHeads.getPrepareDashboardBodies().get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(viewHolder2.imageView);
             } catch (RuntimeException e) {
-
+                Picasso.with(mContext).cancelRequest(viewHolder2.imageView);
+                viewHolder2.imageView.setImageResource(R.drawable.ic_launcher);
             }
             viewHolder2.mainText.setText(prepareHeads.getPrepareDashboardBodies().get(position).getName());
             viewHolder2.mainText1.setText(prepareHeads.getPrepareDashboardBodies().get(position).getDoctorName());
