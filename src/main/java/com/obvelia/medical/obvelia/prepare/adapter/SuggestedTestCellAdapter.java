@@ -188,6 +188,11 @@ public class SuggestedTestCellAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
 
+                final int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
                 // Reminders live in the "nursing" preferences under "remindMe" as a JSON map of
                 // paper id to epoch millis. "oops" marks a missing key.
                 SharedPreferences nursing = mContext.getSharedPreferences("nursing", Context.MODE_PRIVATE);
@@ -208,9 +213,8 @@ public class SuggestedTestCellAdapter extends RecyclerView.Adapter<RecyclerView.
                             long millis = stringMillisEntry.getValue();
                             String key = stringMillisEntry.getKey();
 
-                            // The adapter position is read at click time, while the other lookups
-                            // use the position captured at bind. Both point to the same row only
-                            // while the list has not shifted.
+                            // The adapter position is read at click time, and the other lookups
+                            // use that same position.
                             if (key.equals(paperInfos.get(holder.getAdapterPosition()).getPaperID())) {
 
                                 Toast.makeText(mContext, "Reminder Already Set.", Toast.LENGTH_SHORT).show();
@@ -241,7 +245,7 @@ public class SuggestedTestCellAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // The start date is expected in this exact pattern in the default locale. The same
                 // formatter later writes predate.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date date = null;
                 try {
                     date = sdf.parse(ab);
@@ -249,6 +253,9 @@ public class SuggestedTestCellAdapter extends RecyclerView.Adapter<RecyclerView.
                     e.printStackTrace();
                 } catch (java.text.ParseException e) {
                     e.printStackTrace();
+                }
+                if (date == null) {
+                    return;
                 }
 
                 Calendar cal = Calendar.getInstance();
