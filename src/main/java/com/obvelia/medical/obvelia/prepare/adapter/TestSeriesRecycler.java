@@ -82,6 +82,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // Only status 1 unlocks the row; any other value shows the lock. On live rows, isComplete
         // picks the icon: 1 analysis, 0 pause, 2 play. Any other value leaves icon3 unchanged.
+        mHolder.icon3.setVisibility(View.VISIBLE);
         if (paperInfos.get(position).getStatus() == 1) {
             if (paperInfos.get(position).getIsOnline() == 1) {
                 if (paperInfos.get(position).getIsComplete() == 1) {
