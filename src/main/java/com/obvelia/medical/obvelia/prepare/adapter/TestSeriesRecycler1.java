@@ -73,10 +73,11 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
             String imageFormat = paperInfos.get(position).getImage();
             // Example: "41" parses to 0x41 = 65, giving the one-char string "A". Code points above
             // 0xFFFF produce a surrogate pair. Non-hex text, or a value beyond the Unicode range,
-            // throws and is caught, so the view keeps its previous text.
+            // throws and is caught, so the view is cleared.
             String str = new String(Character.toChars(Integer.parseInt(imageFormat, 16)));
             mHolder.imageView.setText(str);
         } catch (RuntimeException e) {
+            mHolder.imageView.setText("");
         }
         mHolder.mainText.setText(paperInfos.get(position).getName());
         // Visibility is set both ways because holders are reused. A row without a syllabus must
@@ -99,8 +100,12 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
             else
                 mHolder.duration.setText(paperInfos.get(position).getPaperDate());
         }
+        else {
+            mHolder.icon2.setText(mHolder.icon2Text);
+        }
         // getPrevQuesOnline acts as the completion state: 1 check, 0 pause, 2 play. Any other
         // value leaves icon3 unchanged.
+        mHolder.icon3.setVisibility(View.VISIBLE);
         if (paperInfos.get(position).getStatus() == 1) {
             if (paperInfos.get(position).getIsOnline() == 1) {
                 if (paperInfos.get(position).getPrevQuesOnline() == 1) {
@@ -166,6 +171,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView imageView;
         ImageView icon1;
         TextView icon2;
+        CharSequence icon2Text;
         TextView icon3;
         TextView numberofQuestions;
         TextView duration;
@@ -187,6 +193,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             super(iteView);
             ButterKnife.bind(this, iteView);
+            icon2Text = icon2.getText();
 
             // The progress dialog is shown first and dismissed on success, on error, and when
             // offline. The encrypted POST sends the paper id with courseID fixed at 1, and the
@@ -204,7 +211,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     progressDialog.dismiss();
                                     try {
                                         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                        shareIntent.setType("text/plain/html");
+                                        shareIntent.setType("text/plain");
                                         // A response without "url" throws JSONException, which is
                                         // caught. No chooser opens, and the dialog has already
                                         // been dismissed.
