@@ -41,7 +41,7 @@ public class TestSeriesTabAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        // Only positions 0 to 9 build a fragment. getCount reports tabNames.size(), so with more
+        // Positions 0 to 9 have their own cases. getCount reports tabNames.size(), so with more
         // than ten headers the later positions reach the default branch.
         switch (position){
             case 0:
@@ -107,9 +107,13 @@ public class TestSeriesTabAdapter extends FragmentStatePagerAdapter {
                 tab9.headId=headId;
                 tab9.headTitle=headTitle;
                 return tab9;
-            // Any position above 9 yields null.
+            // Any position above 9 builds its fragment here.
             default:
-                return null;
+                TestSeriesFragment tabN = new TestSeriesFragment();
+                tabN.hashMaps = tabNames.get(position).getPaperInfos();
+                tabN.headId=headId;
+                tabN.headTitle=headTitle;
+                return tabN;
 
         }
     }
