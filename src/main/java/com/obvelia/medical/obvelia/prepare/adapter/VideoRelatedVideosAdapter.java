@@ -85,12 +85,13 @@ public class VideoRelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
 
-            // This compares references, not contents, so an empty string built at runtime still
-            // enters this block. The icon fonts are applied only when the block runs.
-            if (relatedVideoses.get(position).getThumb() != "") {
+            // An empty thumbnail skips the image load. The icon fonts are applied either way.
+            {
 
                 try {
-                    Picasso.with(mContext).load(relatedVideoses.get(position).getThumb()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(holder22.imageView);
+                    if (!"".equals(relatedVideoses.get(position).getThumb())) {
+                        Picasso.with(mContext).load(relatedVideoses.get(position).getThumb()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(holder22.imageView);
+                    }
                     Typeface font2 = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
                     holder22.bookmarkIcon.setTypeface(font2);
                     holder22.shareIcon.setTypeface(font2);
