@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class AllSubjects_List_Fragment extends Fragment {
      * Called from AllSubjects_List_Fragment_ViewBinding for each row click.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Any failure, such as a stale position or a detached activity, is swallowed, and the
+        // Any failure, such as a stale position or a detached activity, is logged, and the
         // click then does nothing.
         try {
             // The selection is kept in a static field so other screens can read it.
@@ -64,7 +65,7 @@ public class AllSubjects_List_Fragment extends Fragment {
             getActivity().startActivity(videosIntent);
 
         } catch (Exception e) {
-
+            Log.e("AllSubjects_List_Fragment", "Could not open subject at position " + position, e);
         }
     }
 }
