@@ -71,6 +71,7 @@ public class PrepareEnotesHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                showStoredHeads();
             }
         };
 
@@ -87,6 +88,7 @@ public class PrepareEnotesHelper {
             String params = "version=" + 39 + "&email=" + MainActivity.user.getEmail() + "&platform=android" + "&appName=" + Constant.appName + "&function=" + "enotes" + "&subjectID=" + "0";
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", params, sendObj, context, "https://backend.example/apis/v1/prepare/prepareNew.php?");
         } catch (Exception e) {
+            showStoredHeads();
         }
     }
 
@@ -137,8 +139,19 @@ public class PrepareEnotesHelper {
             System.out.println("Packages list is  " + responseObj.toString());
         } catch (Exception e) {
             System.out.println(e.toString());
+            showStoredHeads();
         }
 
+    }
+
+    private void showStoredHeads() {
+        if (fragment1 != null && fragment1.progressBar != null)
+            fragment1.progressBar.setVisibility(View.INVISIBLE);
+        try {
+            readVolleyInitialPrepare(context, db, dhp, aes, fragment1);
+        } catch (Exception e) {
+            System.out.println(e.toString());
+        }
     }
 
 }
