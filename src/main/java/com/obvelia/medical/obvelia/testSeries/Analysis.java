@@ -578,7 +578,7 @@ int tabSet = 0;
                             @Override
                             public void onReceiveValue(String value) {
                                 Intent share = new Intent(Intent.ACTION_SEND);
-                                share.setType("text/plain/html");
+                                share.setType("text/plain");
                                 // Removes every double quote, and turns literal backslash-n
                                 // sequences from the JSON string into real newlines.
                                 value=value.replace("\"","");
@@ -693,7 +693,7 @@ int tabSet = 0;
             try {
 
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain/html");
+                share.setType("text/plain");
                 String  value=shareString;
                 // Same quote and newline cleanup as the evaluateJavascript path.
                 value=value.replace("\"","");
