@@ -473,7 +473,7 @@ public class AnaysisFragment extends Fragment {
                             public void onReceiveValue(String s) {
                                 Intent sendIntent = new Intent();
                                 sendIntent.setAction(Intent.ACTION_SEND);
-                                sendIntent.setType("text/plain/html");
+                                sendIntent.setType("text/plain");
 
                                 // All double quotes are removed, including any inside the text,
                                 // and literal backslash-n sequences become real newlines.
@@ -586,7 +586,7 @@ public class AnaysisFragment extends Fragment {
             try {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.setType("text/plain/html");
+                sendIntent.setType("text/plain");
 
                 result = result.replace("\"", "");
                 result = result.replace("\\n", "\n");
@@ -926,7 +926,7 @@ public class AnaysisFragment extends Fragment {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.setType("text/plain/html");
+            sendIntent.setType("text/plain");
             String s = sharebtn;
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
             sendIntent.putExtra(Intent.EXTRA_TEXT, s);
