@@ -475,7 +475,7 @@ public class srpSecondFragment extends Fragment{
                             try {
                                 Srp.progressBar.setVisibility(View.GONE);
                                 Intent share = new Intent(Intent.ACTION_SEND);
-                                share.setType("text/plain/html");
+                                share.setType("text/plain");
                                 String s = response.getString("url");
                                 // Turns two-character "\n" sequences from the server into real
                                 // line breaks.
@@ -505,7 +505,7 @@ public class srpSecondFragment extends Fragment{
                     String shareBody = "Join " + srpFaculty1.getName() + " live class in your city through the Examly app and get 5% PrepCash, visit:" + " " + app_url;
 
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("text/plain/html");
+                    share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     share.putExtra(Intent.EXTRA_TEXT, shareBody);
 
