@@ -984,7 +984,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
                 String url = "https://play.google.com/store/apps/details?id=" + getContext().getPackageName();
                 String share = "Buy the book " + bookSearch.getBooks_title() + " at the best price on StudyShelf app now, visit: " + url;
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain/html");
+                intent.setType("text/plain");
                 String sub = "Subject Here";
                 intent.putExtra(Intent.EXTRA_SUBJECT, sub);
                 intent.putExtra(Intent.EXTRA_TEXT, share);
