@@ -171,7 +171,7 @@ public class WebViewDetailFragment extends Fragment {
                                     sharestr = s;
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
 
 
                                     String shareBody = sharestr.replace("\\n", "\n");
@@ -421,7 +421,7 @@ public class WebViewDetailFragment extends Fragment {
                 WebViewDetailFragment.this.sharestr = sharestr;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
 
 
                 String shareBody = WebViewDetailFragment.this.sharestr.replace("\\n", "\n");
