@@ -244,6 +244,14 @@ public class HomeJobsTest extends JobTest {
                 shadowOf(onlyNotification().contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    @Test
+    public void aPushWhileTheSystemListsNoTaskIsStillShown() {
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.emptyList());
+        push("SingleArticle", "1", "Five habits of toppers", "What the toppers of last year did every day.");
+        assertEquals("Five habits of toppers", shadowOf(onlyNotification()).getContentTitle().toString());
+    }
+
     // ------------------------------------------------------------------ J49
 
     @Test
