@@ -59,6 +59,19 @@ public class SignUpJobTest extends JobTest {
     }
 
     @Test
+    public void aSecondSignUpAsksForTheStateAgain() {
+        profileStep(register(), newPhone());
+        SignUp_2_Activity again = Robolectric.buildActivity(SignUp_2_Activity.class, register()).setup().get();
+        assertTrue(Host.idleUntil(() -> !SignUp_2_Activity.progressBar.isShown()));
+        pick(again, again.sCourse, "Nursing Officer Exams");
+        again.sMobile.setText(newPhone());
+        assertTrue(Host.idleUntil(() -> again.signUp.isEnabled()));
+        again.signUp.performClick();
+        assertEquals("Please Enter Your State.", again.errorMessage.getText().toString());
+        assertNull(startedScreen());
+    }
+
+    @Test
     public void aPhoneOfAnotherAccountIsReportedAndSignUpStaysOff() {
         SignUp_2_Activity profile = Robolectric.buildActivity(SignUp_2_Activity.class, register()).setup().get();
         profile.sMobile.setText("9876543210"); // the seed's demo user
