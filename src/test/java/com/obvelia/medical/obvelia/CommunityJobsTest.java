@@ -208,6 +208,28 @@ public class CommunityJobsTest extends JobTest {
     }
 
     @Test
+    public void bookmarksBeyondTheFirstPageAreListedAfterIt() throws Exception {
+        String email = "m" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        // Eleven bookmarked videos: one more than the stand-in's page of ten.
+        for (int id : new int[]{101, 102, 103, 104, 105, 106, 107, 401, 402, 451, 501}) {
+            bookmark(email, "video", 1, id);
+        }
+        card(main, "Bookmarks");
+        BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
+        for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BookMarkedVideoFragment) {
+                tab.getView().findViewById(R.id.linr_first).performClick();
+            }
+        }
+        BookMarkQuestions videos = open(BookMarkQuestions.class, next(BookMarkQuestions.class));
+        RecyclerView list = videos.findViewById(R.id.pack_list);
+        // Both pages are listed, plus the footer row.
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12));
+    }
+
+    @Test
     public void removingTheLastBookmarkEmptiesItsListLikeATabWithNoBookmarks() throws Exception {
         String email = "e" + System.nanoTime() + "@obvelia.example";
         newAccount(email, "pass1234");
