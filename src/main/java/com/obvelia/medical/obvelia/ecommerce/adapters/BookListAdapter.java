@@ -103,7 +103,12 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView1.setText(bookArrayList.get(i).getAuthor_name());
         viewHolder.textView2.setText("Rs." + bookArrayList.get(i).getPrice());
         viewHolder.fragmentManager = fragmentManager;
-        Picasso.with(context).load((String) bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
+        if (bookArrayList.get(i).getImages() != null && bookArrayList.get(i).getImages().size() > 0) {
+            Picasso.with(context).load((String) bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imgThumbnail);
+            viewHolder.imgThumbnail.setImageDrawable(null);
+        }
         viewHolder.bookSearch = bookArrayList.get(i);
 
         if (bookArrayList.get(i).getAverage() != 0.0f)
