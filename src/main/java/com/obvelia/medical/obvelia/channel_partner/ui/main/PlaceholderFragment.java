@@ -109,8 +109,10 @@ public class PlaceholderFragment extends Fragment implements ResponseFromServer 
                 handler.postDelayed(this, 3000);
             }
         };
-        // The first scroll fires 3 seconds after the data arrives.
-        handler.postDelayed(mRunnable, 3000);
+        // The first scroll fires 3 seconds after the data arrives, unless the fragment is gone.
+        if (isAdded()) {
+            handler.postDelayed(mRunnable, 3000);
+        }
     }
 
     /**
