@@ -143,6 +143,23 @@ public class CommerceJobsTest extends JobTest {
         assertTrue(texts(content(store)).containsAll(Arrays.asList("Staff Nurse Solved Papers", "Out of Stock")));
     }
 
+    @Test
+    public void aTapOnTheSearchBarOfTheResultsOpensOneSearchPage() throws Exception {
+        Ecommerce store = store();
+        fingerDown(content(store).findViewById(R.id.toolbar_ecommerce_search_edit));
+        assertNotNull(shown(store, Search.class));
+        EditText field = content(store).findViewById(R.id.toolbar_search_editText);
+        type(field, "solved");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(shown(store, Book_Search.class));
+
+        // A tap (down, then up) opens the search page once: one Back returns to the results.
+        touch(content(store).findViewById(R.id.toolbar_ecommerce_search_edit));
+        assertNotNull(shown(store, Search.class));
+        store.onBackPressed();
+        assertNotNull(shown(store, Book_Search.class));
+    }
+
     // ------------------------------------------------------------------ J32
 
     @Test
