@@ -46,6 +46,7 @@ public class TargetVideoHelper {
     public static DatabaseHandler db;
     public static DatabaseHandlerTargetVideo dhpvideo;
     public static String returnString;
+    private static RequestQueue requestQueue;
     public static String aes;
     public static FragmentManager fragmentManager;
     Context context;
@@ -160,7 +161,10 @@ public class TargetVideoHelper {
         returnString = "";
         try {
             RequestQueue queue;
-            queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            queue = requestQueue;
             CommonForVolley cv = new CommonForVolley();
             // A fresh IV and random id are made per request, so the checksum differs on every call
             // even with identical parameters.
