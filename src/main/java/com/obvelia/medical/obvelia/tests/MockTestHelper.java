@@ -54,6 +54,7 @@ public class MockTestHelper {
     ArrayList<AllMockTest> paperInfos;
     /*Fragment transaction*/
     FragmentTransaction fragmentTransaction;
+    private static RequestQueue requestQueue;
     /*Constructor initialization*/
     public MockTestHelper() {
 
@@ -200,8 +201,10 @@ public class MockTestHelper {
         returnString = "";
         try {
 
-            // Each call creates its own request queue.
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue MyRequestQueue = requestQueue;
             //Creating common for volley object here
             CommonForVolley condition;
             condition = new CommonForVolley();
