@@ -51,6 +51,7 @@ public class RecentExamHelper {
     FrameLayout maincontainer;
     public static FragmentManager fragmentManager;
     public static String returnString;
+    private static RequestQueue sharedRequestQueue;
 
     /*
         Volley call for fetching the exam filters
@@ -165,7 +166,10 @@ public class RecentExamHelper {
         // method has already returned.
         returnString = "";
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (sharedRequestQueue == null) {
+                sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue requestQueue = sharedRequestQueue;
             CommonForVolley commonForVolley = new CommonForVolley();
             String fourDigit = CommonForVolley.GenerateIVKey();
             String fourDigitKey = CommonForVolley.GenerateRendomKey();
