@@ -54,6 +54,7 @@ public  class SrpHelper  {
     public static String aes =null;
     public static   FragmentManager fragmentManager;
     public static  int srpLastId;
+    private static RequestQueue requestQueue;
 
     /**
      * Posts through HelperVolley. On success, insertResponse stores the data and shows the
@@ -227,8 +228,10 @@ public  class SrpHelper  {
 
         try{
 
-            // Each call creates a new request queue.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             new CommonForVolley();
             String IVKey = CommonForVolley.GenerateIVKey();
             String randomkey = CommonForVolley.GenerateRendomKey();
