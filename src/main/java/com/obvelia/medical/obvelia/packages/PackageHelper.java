@@ -212,6 +212,9 @@ public class PackageHelper {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (Packages.progressBar != null) {
+                                Packages.progressBar.setVisibility(View.INVISIBLE);
+                            }
                         }
                     }
             ) {
