@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -54,7 +55,7 @@ public class srpThirdPageFragment extends Fragment {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // packID is fixed at 52 and requestFrom at "0". Only dateID and the user's email, phone
         // and course id vary.
-        String url = "https://checkout.example/api/buy-now-page.php?datesID=" + dateID + "&packID=" + 52 + "&email=" + user.getEmail() + "&phone=" + user.getPhone() + "&requestFrom=" + "0" + "&couserID=" + user.getCourseId() + "&app=1&android=1&appName=" + Constant.appName;
+        String url = "https://checkout.example/api/buy-now-page.php?datesID=" + dateID + "&packID=" + 52 + "&email=" + Uri.encode(user.getEmail()) + "&phone=" + Uri.encode(user.getPhone()) + "&requestFrom=" + "0" + "&couserID=" + user.getCourseId() + "&app=1&android=1&appName=" + Constant.appName;
         // The dialog is dismissed only in onPageFinished.
         pd = ProgressDialog.show(getContext(), "", "Loading Please Wait....", true);
         webView.setWebChromeClient(new MyWebChromeClient());
