@@ -271,6 +271,22 @@ public class CommerceJobsTest extends JobTest {
         assertEquals("1", purchased(packs, "Test Series Pack"));
     }
 
+    @Test
+    public void theBuyNowPageKnowsAStudentWhoseEmailHasAPlusSign() throws Exception {
+        String email = "k+" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "packs123");
+        card(home(email, "packs123"), "Test Series/Premium Pack");
+        Packages packs = open(Packages.class, next(Packages.class));
+        assertTrue(Host.idleUntil(() -> find(packs.findViewById(R.id.mainFragmentContainer), "Test Series Pack") != null));
+        ListView list = packs.findViewById(R.id.pack_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNotNull(shown(packs, Package_Detail_Fragment.class));
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
+        assertNotNull(shown(packs, package_payment.class));
+        String page = get(shadowOf((WebView) packs.findViewById(R.id.payment_webview)).getLastLoadedUrl());
+        assertTrue(page, page.contains("Test Series Pack") && !page.contains("Please log in again."));
+    }
+
     /** isPurchased of the named package as the app keeps it, once the kept list is complete again. */
     private static String purchased(Packages packs, String name) {
         String[] found = new String[1];
