@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.targethigh.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class Errata_Fragment extends Fragment {
         // appended as query parameters. For example, "u" becomes
         // "u?&email=...&version=39&courseID=...".
         String pdf = "" + url + "?&email="
-                + MainActivity.user.getEmail() + "&version=39&courseID="
+                + Uri.encode(MainActivity.user.getEmail()) + "&version=39&courseID="
                 + MainActivity.user.getCourseId();
         webView.loadUrl(""+pdf);
     }
