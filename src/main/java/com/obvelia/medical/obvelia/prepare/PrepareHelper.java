@@ -91,6 +91,9 @@ public class PrepareHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                if(progressBar!=null){
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         };
         final HelperVolley helperVolley = new HelperVolley(mResultCallback,
