@@ -62,7 +62,9 @@ public class StudyyourselfHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (study_yourself_activity != null && study_yourself_activity.progressBar != null) {
+                    study_yourself_activity.progressBar.setVisibility(View.INVISIBLE);
+                }
             }
         };
         HelperVolley helperVolley = new HelperVolley(queDetailsVolleyResult, context);
