@@ -58,7 +58,7 @@ public  class SrpHelper  {
 
     /**
      * Posts through HelperVolley. On success, insertResponse stores the data and shows the
-     * fragment. Errors are ignored.
+     * fragment. An error only hides the progress bar.
      */
     public  void volleyInitialSRP(Context context, DatabaseHandler databaseHandler, DatabaseHandlerSrp databaseHandlerSrp, FragmentTransaction fragmentTransaction, String aes){
 
@@ -78,6 +78,7 @@ public  class SrpHelper  {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                Srp.progressBar.setVisibility(View.INVISIBLE);
             }
         };
         HelperVolley rqstObj = new HelperVolley(mResultCallback,context);
