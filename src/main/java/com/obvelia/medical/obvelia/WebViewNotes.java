@@ -363,8 +363,8 @@ public void firstFunction(){
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setBuiltInZoomControls(true);
         // The asset base URL lets relative links in the html resolve against the app's bundled
-        // assets. A null html is concatenated as the text "null".
-        webView.loadDataWithBaseURL("file:///android_asset/","" + WebViewNotes.html, "text/html", "utf-8", null);
+        // assets. A null html is shown as an empty page.
+        webView.loadDataWithBaseURL("file:///android_asset/",WebViewNotes.html != null ? WebViewNotes.html : "", "text/html", "utf-8", null);
 
         checkRecordingPlayers();
     }
