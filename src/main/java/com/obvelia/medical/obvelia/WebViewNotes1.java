@@ -411,7 +411,7 @@ public class WebViewNotes1 extends AppCompatActivity {
     }
     /**
      * Shows html with the asset folder as base URL, so relative image and font paths resolve to
-     * app assets. A null html is shown as the text "null". It then scans for recording apps at
+     * app assets. A null html is shown as an empty page. It then scans for recording apps at
      * once.
      */
     public void checkData() {
@@ -422,7 +422,7 @@ public class WebViewNotes1 extends AppCompatActivity {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setBuiltInZoomControls(true);
         final String DEFAULT_ENCODING = "utf-8";
-        webView.loadDataWithBaseURL("file:///android_asset/", ""+html, "text/html", DEFAULT_ENCODING, null);
+        webView.loadDataWithBaseURL("file:///android_asset/", html != null ? html : "", "text/html", DEFAULT_ENCODING, null);
         checkRecordingPlayers();
 
     }
