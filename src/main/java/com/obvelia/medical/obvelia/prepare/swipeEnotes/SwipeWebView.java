@@ -162,6 +162,7 @@ public class SwipeWebView extends AppCompatActivity {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        error = null;
                         if (selectederror.size() > 0) {
                             if (selectederror.size() > 1) {
                                 error = TextUtils.join(",", selectederror);
@@ -237,6 +238,14 @@ public class SwipeWebView extends AppCompatActivity {
         } catch (Exception e) {
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void volleyreport(final Dialog dialog, String reason, String error){
@@ -316,6 +325,7 @@ public class SwipeWebView extends AppCompatActivity {
                             i.putExtra("email", user.getEmail());
                             startActivity(i);
                             finish();
+                            return;
 
                         }
                     }
