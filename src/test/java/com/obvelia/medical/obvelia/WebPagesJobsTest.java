@@ -10,6 +10,9 @@ import com.obvelia.medical.obvelia.channel_partner.ChannelPartnerViewPager;
 import com.obvelia.medical.obvelia.packages.Packages;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -19,6 +22,7 @@ import java.util.regex.Pattern;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +110,21 @@ public class WebPagesJobsTest extends JobTest {
         WebView second = open(WebView.class, next(WebView.class));
         assertEquals(calendar, loadedUrl(second.findViewById(R.id.blog_detail_content)));
         assertTrue(get(calendar).contains("<h1>Exam calendar 2025</h1>"));
+    }
+
+    @Test
+    public void backOnADiscussionPageTurnedAfterOpeningAsksThePageFirst() {
+        Intent discussion = new Intent(RuntimeEnvironment.getApplication(), WebView.class)
+                .putExtra("url", "https://blog.vendor.example/discussion/1").putExtra("append", "0");
+        ActivityController<WebView> turned = Robolectric.buildActivity(WebView.class, discussion).setup();
+        turned.recreate();
+        WebView page = turned.get();
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        android.webkit.WebView web = page.findViewById(R.id.blog_detail_content);
+        scriptReturns(web, "0"); // no image zoomed
+        scriptReturns(web, "0"); // no comments open
+        assertTrue(page.isFinishing());
     }
 
     @Test
