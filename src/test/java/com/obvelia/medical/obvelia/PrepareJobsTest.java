@@ -218,6 +218,26 @@ public class PrepareJobsTest extends JobTest {
         assertTrue(Host.page("/credits?to=demo@obvelia.example").contains("{\"videoID\":\"107\",\"timeWatched\":47,\"playSpeed\":\"1.5\"}"));
     }
 
+    @Test
+    public void aSpeedChangedWhileADownloadPlaysCountsEachPartAtItsOwnSpeed() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        download(main);
+        offline();
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 2);
+        clickText(subject.savedVideos.getView(), "Cell membrane and transport");
+        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        ActivityController<VideoActivity> watched = Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
+        // 20 seconds at 1x, then 30 at 1.5x.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        watched.get().spinner_speed_dialog.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        watched.pause();
+        String credits = new DatabaseHandlerVideo().getCredits(new DatabaseHandler(main)).toString();
+        assertTrue(credits, credits.contains("{\"videoID\":\"107\",\"timeWatched\":20,\"playSpeed\":\"1\"}"));
+        assertTrue(credits, credits.contains("{\"videoID\":\"107\",\"timeWatched\":30,\"playSpeed\":\"1.5\"}"));
+    }
+
     // ------------------------------------------------------------------ J26
 
     @Test
