@@ -139,9 +139,10 @@ public class DatabaseHandlerTestsFiltered {
                     info.setIsActive(cursor.getInt(13));
                     info.setIsPDF(cursor.getInt(15));
                     // The grouping key is the third piece after splitting on the regex ".::.",
-                    // where each dot means any character. Fewer than three pieces throws, and the
-                    // groups so far are returned.
+                    // where each dot means any character. A name with fewer than three pieces is
+                    // skipped.
                     String arr[] = info.getPaperName().split(".::.");
+                    if (arr.length < 3) continue;
                     if (paperInfos.containsKey(arr[2])) {
                         paperInfos.get(arr[2]).add(info);
                     } else {
@@ -193,6 +194,7 @@ public class DatabaseHandlerTestsFiltered {
                     info.setIsActive(cursor.getInt(13));
                     info.setIsPDF(cursor.getInt(15));
                     String arr[] = info.getPaperName().split(".::.");
+                    if (arr.length < 3) continue;
                     if (paperInfos.containsKey(arr[2])) {
                         paperInfos.get(arr[2]).add(info);
                     } else {
