@@ -19,6 +19,7 @@ import com.obvelia.medical.obvelia.Util.ScheduleNotificationPusher;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
+import com.obvelia.medical.obvelia.testSeries.fragments.SolutionFragment;
 import com.obvelia.medical.obvelia.tests.FilteredData_Activity;
 import com.obvelia.medical.obvelia.tests.Most_RecentExam;
 import com.obvelia.medical.obvelia.tests.Tests_Activity;
@@ -110,6 +111,22 @@ public class TestsJobsTest extends JobTest {
         assertTrue(Host.idleUntil(again::isFinishing));
         open(Analysis.class, analysed);
         assertTrue(Host.idleUntil(() -> dialogShows("You have not attempted this test")));
+    }
+
+    @Test
+    public void theLiveTestsSolutionsAreFilteredToTheCorrectOnes() throws Exception {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        tap(main, "All India Live Test");
+        takeTheExam("q57=4", "q58=2");
+        Analysis analysis = open(Analysis.class, next(Analysis.class));
+        tap(analysis, "Solution");
+        tap(analysis, "All (3)");
+        Dialog filters = ShadowDialog.getLatestDialog();
+        tapText(filters.getWindow().getDecorView(), "Correct");
+        assertTrue(Host.idleUntil(() -> "correct".equals(SolutionFragment.selected)));
+        filters.findViewById(R.id.bottom_sheet_apply_filter).performClick();
+        assertTrue(texts(analysis.getWindow().getDecorView()).toString(),
+                Host.idleUntil(() -> find(analysis.getWindow().getDecorView(), "Correct (1)") != null));
     }
 
     @Test
