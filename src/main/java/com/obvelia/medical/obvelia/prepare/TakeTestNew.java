@@ -57,8 +57,7 @@ public class TakeTestNew extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // Any exception during setup, such as missing extras, is swallowed and leaves the screen
-        // without a test.
+        // Any exception during setup, such as missing extras, closes the screen.
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.take_test_layout);
@@ -88,7 +87,7 @@ public class TakeTestNew extends AppCompatActivity {
             user = dataHandlerUser.getUser(databaseHandler, aes);
             firstFunction();
         } catch (Exception ignore) {
-
+            finish();
         }
 
     }
@@ -254,14 +253,15 @@ public class TakeTestNew extends AppCompatActivity {
                     try {
 
                         // The "html" field is the whole test page. The WebView is configured only
-                        // after it arrives; on a request error the screen closes, and on a missing
-                        // field nothing is shown.
+                        // after it arrives; on a request error or a missing field the screen
+                        // closes.
                         testTakingString = response.getString("html");
                         setwebview();
 
 
                     } catch (JSONException ignore) {
-
+                        backFlag = 1;
+                        onBackPressed();
                     }
 
 
@@ -280,7 +280,7 @@ public class TakeTestNew extends AppCompatActivity {
             helperVolley.postDataVolleyParamsEncrypted("POSTCALL", "email=" + user.getEmail() + "&" + "appName=" + Constant.appName + "&" +
                     "platform=android&version=39" + "&" + "id=" + paperId, null, TakeTestNew.this, "https://service.example/apis/v1/prepare/tests/startTest.php?");
         } catch (Exception ignore) {
-
+            finish();
         }
 
     }
