@@ -164,9 +164,10 @@ public class TakeTest extends AppCompatActivity {
     @Override
     public void finish() {
 
-        // Reached from Back, exam:pause and exam:end. The static webView is unusable after
-        // destroy.
-        webView.destroy();
+        // Reached from Back, exam:pause and exam:end. The static webView is dropped with the
+        // screen.
+        if (webView != null) webView.destroy();
+        webView = null;
         super.finish();
     }
 
@@ -202,6 +203,7 @@ public class TakeTest extends AppCompatActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Handle the error
                 try {
+                    pd.dismiss();
                     backFlag=1;
                     onBackPressed();
                 } catch (Exception e) {
