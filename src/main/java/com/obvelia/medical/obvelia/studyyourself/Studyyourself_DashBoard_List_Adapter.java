@@ -67,12 +67,11 @@ public class Studyyourself_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         viewHolder.subjectId = Integer.parseInt(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getId());
         viewHolder.rating_txt.setText(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getInfo());
 
-        // Only positions 0 and 1 set tv_more. From position 2 on, a recycled holder keeps whatever
-        // visibility it last had.
+        // Position 1 shows tv_more and every other position hides it.
         if (position == 1) {
             viewHolder.tv_more.setVisibility(View.VISIBLE);
 
-        } else if (position == 0) {
+        } else {
             viewHolder.tv_more.setVisibility(View.GONE);
         }
         // Both listeners capture the position from bind time. They index the bodies list as it is
