@@ -65,8 +65,9 @@ public class StudyYourself_Dashboard_Test_Adapter extends RecyclerView.Adapter<S
             String s = ss.toString();
 
             if (viewHolder.mainText.getText().toString().contains("Test Series /Video Pack")) {
-                start = s.indexOf("(Test Series /Video Pack)");
-                end = start + "(Test Series /Video Pack)".length();
+                String label = s.contains("(Test Series /Video Pack)") ? "(Test Series /Video Pack)" : "Test Series /Video Pack";
+                start = s.indexOf(label);
+                end = start + label.length();
             } else if (viewHolder.mainText.getText().toString().contains("(Video Pack)")) {
                 start = s.indexOf("(Video Pack)");
                 end = start + "(Video Pack)".length();
