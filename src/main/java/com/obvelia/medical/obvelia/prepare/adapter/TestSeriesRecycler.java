@@ -61,11 +61,13 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolder2 mHolder = (ViewHolder2) holder;
 
         try {
-            // Any RuntimeException while building the image request is swallowed, so the text
-            // fields below are still bound. Both the placeholder and the error image are the
-            // launcher icon.
+            // A RuntimeException while building the image request shows the launcher icon, and
+            // the text fields below are still bound. Both the placeholder and the error image are
+            // the launcher icon.
             Picasso.with(mContext).load(paperInfos.get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(mHolder.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(mHolder.imageView);
+            mHolder.imageView.setImageResource(R.drawable.ic_launcher);
         }
         mHolder.mainText.setText(paperInfos.get(position).getPaperName());
         mHolder.duration.setText(paperInfos.get(position).getPaperDuration() + " Minutes");
