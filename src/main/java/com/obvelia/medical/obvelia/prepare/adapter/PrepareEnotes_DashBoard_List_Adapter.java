@@ -92,8 +92,8 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder2 viewHolder2 = (ViewHolder2) holder;
         try {
-            // A RuntimeException from the image load is caught and ignored, so the text of the row
-            // still binds.
+            // A RuntimeException from the image load shows the launcher icon, and the text of the
+            // row still binds.
             Picasso.with(mContext)
                     .load(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getImage())
                     .placeholder(R.drawable.ic_launcher)
@@ -101,6 +101,8 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
                     .error(R.drawable.ic_launcher)
                     .into(viewHolder2.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(viewHolder2.imageView);
+            viewHolder2.imageView.setImageResource(R.drawable.ic_launcher);
         }
         Typeface iconFont = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
 
