@@ -149,7 +149,8 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             try {
                 Picasso.with(mContext).load(mcqTabValues.get(position_inside).getImage()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(viewHolder1.imageView_mcq);
             } catch (RuntimeException e) {
-
+                Picasso.with(mContext).cancelRequest(viewHolder1.imageView_mcq);
+                viewHolder1.imageView_mcq.setImageResource(R.drawable.ic_launcher);
             }
             // Row numbers continue from the offset first. With first = 10, the row at position 0
             // shows 11.
