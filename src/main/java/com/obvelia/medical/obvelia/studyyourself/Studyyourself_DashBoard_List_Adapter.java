@@ -51,11 +51,13 @@ public class Studyyourself_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         final Studyyourself_DashBoard_List_Adapter.ViewHolder2 viewHolder = (Studyyourself_DashBoard_List_Adapter.ViewHolder2) holder;
 
         try {
-            // Picasso throws on an empty image path. The catch lets the rest of the row bind, with
-            // the placeholder left in place.
+            // Picasso throws on an empty image path. The catch shows the launcher icon and lets
+            // the rest of the row bind.
             Picasso.with(mContext).load(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error
                     (R.drawable.ic_launcher).into(viewHolder.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.drawable.ic_launcher);
         }
         // The font is loaded from assets on every bind. It supplies the icon glyph in
         // video_star_txt.
