@@ -82,6 +82,9 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
             else
                 mHolder.duration.setText(paperInfos.get(position).getPaperDate());
         }
+        else {
+            mHolder.icon2.setText(mHolder.icon2Text);
+        }
         // Only status 1 unlocks the row; any other value shows the lock. On live rows, isComplete
         // picks the icon: 1 analysis, 0 pause, 2 play. Any other value leaves icon3 unchanged.
         mHolder.icon3.setVisibility(View.VISIBLE);
@@ -138,6 +141,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView imageView;
         ImageView icon1;
         TextView icon2;
+        CharSequence icon2Text;
         TextView icon3;
         TextView numberofQuestions;
         TextView duration;
@@ -155,6 +159,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             super(iteView);
             ButterKnife.bind(this, iteView);
+            icon2Text = icon2.getText();
 
             // The branches follow the icons chosen in onBindViewHolder: isComplete 1 opens
             // Analysis, while 0 and 2 both go to takeTest.
