@@ -85,12 +85,15 @@ public class VideoRelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
 
-            // An empty thumbnail skips the image load. The icon fonts are applied either way.
+            // An empty thumbnail shows the launcher icon. The icon fonts are applied either way.
             {
 
                 try {
                     if (!"".equals(relatedVideoses.get(position).getThumb())) {
                         Picasso.with(mContext).load(relatedVideoses.get(position).getThumb()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(holder22.imageView);
+                    } else {
+                        Picasso.with(mContext).cancelRequest(holder22.imageView);
+                        holder22.imageView.setImageResource(R.drawable.ic_launcher);
                     }
                     Typeface font2 = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
                     holder22.bookmarkIcon.setTypeface(font2);
