@@ -69,6 +69,12 @@ public class TestsJobsTest extends JobTest {
     }
 
     @Test
+    public void theTestScreenOpenedWithoutAPaperCloses() {
+        TakeTest take = open(TakeTest.class, new Intent(RuntimeEnvironment.getApplication(), TakeTest.class));
+        assertTrue(take.isFinishing());
+    }
+
+    @Test
     public void theLiveTestsAnalysisIsRatedItsSolutionsOpenedAndBookmarkedAndItIsReattempted() throws Exception {
         MainActivity main = home("demo@obvelia.example", "demo1234");
         tap(main, "All India Live Test");
