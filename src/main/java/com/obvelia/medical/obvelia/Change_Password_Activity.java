@@ -24,6 +24,9 @@ public class Change_Password_Activity extends CommonActivity {
 
         setContentView(R.layout.activity_forgot_password);
         progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        if (savedInstanceState != null) {
+            return;
+        }
         changePasswordOTPFragment changePasswordOTPFragment = new changePasswordOTPFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.forgot_password_main_container, changePasswordOTPFragment, changePasswordOTPFragment.getClass().getName());
