@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -151,7 +152,7 @@ public class LoginHelper {
         final String AESKey = sharedPreferences.getString("AESKey", "");
         webView.loadUrl("https://web.example/api/app/v2/userDetails.php?email="+Uri.encode(email)+"&appName="+Constant.appName);
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         courseID=0;
         phone ="";
