@@ -93,7 +93,7 @@ public class WebViewDetailFragment extends Fragment {
         if (user != null) {
             if (append == 1) {
 
-                url = url + "?abc=1&email=" + user.getEmail() + "&phone=" + user.getPhone() + "&courseID=" + user.getCourseId() + "&app=1" + "&android=1" + "&appName=" + Constant.appName + "&id=" + notificationid;
+                url = url + "?abc=1&email=" + Uri.encode(user.getEmail()) + "&phone=" + user.getPhone() + "&courseID=" + user.getCourseId() + "&app=1" + "&android=1" + "&appName=" + Constant.appName + "&id=" + notificationid;
             }
         }
         if (url.endsWith(".View Paper")) {
