@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class WebViewDetail2Fragment extends Fragment {
 
         databaseHandler = new DatabaseHandler(getContext());
         user = new DataHandlerUser().getUser(databaseHandler, aes);
-        url= "https://api.example/apis/v1/doubts/doubt-from-apps.php?email="+user.getEmail()+
+        url= "https://api.example/apis/v1/doubts/doubt-from-apps.php?email="+Uri.encode(user.getEmail())+
                 "&quesID="+quesid+"&paperID="+paperId+"&phone="+user.getPhone()+"&courseID="+user.getCourseId()+"&app=1"+
                 "&android=1"+"&appName="+ Constant.appName+"&platform=android"+
                 "&version=39";
