@@ -73,6 +73,19 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void theDashboardsRowsAreBoundAgainInTheirHolders() {
+        MainActivity main = home(DEMO, "demo1234");
+        RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> find(rows, "What's new") != null));
+        // Every row, the event carousel's too, is bound again in its holder, as after scrolling back.
+        rows.getAdapter().notifyItemRangeChanged(0, rows.getAdapter().getItemCount(), "again");
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        assertTrue(find(rows, "What's new") != null);
+    }
+
+    @Test
     public void cardsOfOtherKindsOpenTheScreensTheirFunctionsName() {
         MainActivity main = home(DEMO, "demo1234");
         RecyclerView rows = main.findViewById(R.id.recycler_view_first);
