@@ -99,6 +99,15 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void aQuestionCardOpensFromItsSecondLineToo() {
+        MainActivity main = home(DEMO, "demo1234");
+        RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> find(rows, "Attempt any time today") != null));
+        clickText(rows, "Attempt any time today");    // mcqCell's second line, no link of its own
+        assertEquals("8", next(TakeTest.class).getStringExtra("paperId"));
+    }
+
+    @Test
     public void aNewerAppVersionOnTheServerAsksForTheUpdate() {
         System.setProperty("backend.appVersion", "40");
         try {
