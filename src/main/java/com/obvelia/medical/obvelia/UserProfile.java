@@ -187,7 +187,7 @@ public class UserProfile extends CommonActivity
 			scrollView.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);
 			pd=ProgressDialog.show(this,"","Loading Please Wait....",true);
-			webView.loadUrl("https://portal.example/api/app/v2/userDetails.php?email="+user.getEmail()+"&appName="+ Constant.appName);
+			webView.loadUrl("https://portal.example/api/app/v2/userDetails.php?email="+Uri.encode(user.getEmail())+"&appName="+ Constant.appName);
 			webView.setWebViewClient(new WebViewClient()
 			{
 
