@@ -436,7 +436,7 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     try {
                                         Intent sendIntent = new Intent();
                                         sendIntent.setAction(Intent.ACTION_SEND);
-                                        sendIntent.setType("text/plain/html");
+                                        sendIntent.setType("text/plain");
                                         String link = response.getString("url");
                                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                         sendIntent.putExtra(Intent.EXTRA_TEXT, link);
@@ -489,7 +489,7 @@ public class QbankRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     try {
                                         Intent sendIntent = new Intent();
                                         sendIntent.setAction(Intent.ACTION_SEND);
-                                        sendIntent.setType("text/plain/html");
+                                        sendIntent.setType("text/plain");
                                         String link = response.getString("url");
                                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                         sendIntent.putExtra(Intent.EXTRA_TEXT, link);
