@@ -11,7 +11,7 @@ public class Change_Password_Activity extends CommonActivity {
 
     /**
      * Static so other classes can reach the spinner. It holds the view of the most recently
-     * created instance.
+     * created instance until that instance is destroyed.
      */
     public static ProgressBar progressBar;
     public Change_Password_Activity() {
@@ -24,6 +24,9 @@ public class Change_Password_Activity extends CommonActivity {
 
         setContentView(R.layout.activity_forgot_password);
         progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        if (savedInstanceState != null) {
+            return;
+        }
         changePasswordOTPFragment changePasswordOTPFragment = new changePasswordOTPFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.forgot_password_main_container, changePasswordOTPFragment, changePasswordOTPFragment.getClass().getName());
@@ -31,5 +34,13 @@ public class Change_Password_Activity extends CommonActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
     }
 }

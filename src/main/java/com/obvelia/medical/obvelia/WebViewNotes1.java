@@ -211,6 +211,7 @@ public class WebViewNotes1 extends AppCompatActivity {
                     public void onClick(View v) {
                         // Two or more codes are joined with commas, e.g. "2,1" if formatting was
                         // ticked first. A single code is sent as is.
+                        error = null;
                         if (selectederror.size() > 0) {
                             if (selectederror.size() > 1) {
                                 error = TextUtils.join(",", selectederror);
@@ -295,6 +296,13 @@ public class WebViewNotes1 extends AppCompatActivity {
         super.onBackPressed();
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Posts an error report for notesid. The dialog closes only when a response arrives. On a
@@ -403,7 +411,7 @@ public class WebViewNotes1 extends AppCompatActivity {
     }
     /**
      * Shows html with the asset folder as base URL, so relative image and font paths resolve to
-     * app assets. A null html is shown as the text "null". It then scans for recording apps at
+     * app assets. A null html is shown as an empty page. It then scans for recording apps at
      * once.
      */
     public void checkData() {
@@ -414,7 +422,7 @@ public class WebViewNotes1 extends AppCompatActivity {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setBuiltInZoomControls(true);
         final String DEFAULT_ENCODING = "utf-8";
-        webView.loadDataWithBaseURL("file:///android_asset/", ""+html, "text/html", DEFAULT_ENCODING, null);
+        webView.loadDataWithBaseURL("file:///android_asset/", html != null ? html : "", "text/html", DEFAULT_ENCODING, null);
         checkRecordingPlayers();
 
     }
@@ -445,13 +453,16 @@ public class WebViewNotes1 extends AppCompatActivity {
                 if (recordingPlayers != null) {
                     for (int i = 0; i < recordingPlayers.size(); i++) {
                         if (info.packageName.equals(recordingPlayers.get(i).getName())) {
-                            timer.cancel();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             Intent intent= new Intent(WebViewNotes1.this,Blank_Activity.class);
                             intent.putExtra("flag","screenrecording");
                             intent.putExtra("videocdn","android");
                             intent.putExtra("email",user.getEmail());
                             startActivity(intent);
                             finish();
+                            return;
 
                         }
                     }

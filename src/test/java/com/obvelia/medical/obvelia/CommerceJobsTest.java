@@ -143,6 +143,23 @@ public class CommerceJobsTest extends JobTest {
         assertTrue(texts(content(store)).containsAll(Arrays.asList("Staff Nurse Solved Papers", "Out of Stock")));
     }
 
+    @Test
+    public void aTapOnTheSearchBarOfTheResultsOpensOneSearchPage() throws Exception {
+        Ecommerce store = store();
+        fingerDown(content(store).findViewById(R.id.toolbar_ecommerce_search_edit));
+        assertNotNull(shown(store, Search.class));
+        EditText field = content(store).findViewById(R.id.toolbar_search_editText);
+        type(field, "solved");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(shown(store, Book_Search.class));
+
+        // A tap (down, then up) opens the search page once: one Back returns to the results.
+        touch(content(store).findViewById(R.id.toolbar_ecommerce_search_edit));
+        assertNotNull(shown(store, Search.class));
+        store.onBackPressed();
+        assertNotNull(shown(store, Book_Search.class));
+    }
+
     // ------------------------------------------------------------------ J32
 
     @Test
@@ -252,6 +269,22 @@ public class CommerceJobsTest extends JobTest {
         // refreshed package; the kept list is read after that, not while it is being written.
         assertTrue(Host.idleUntil(() -> "1".equals(Package_Promocode_Fragment.aPackage.getIsPurchased())));
         assertEquals("1", purchased(packs, "Test Series Pack"));
+    }
+
+    @Test
+    public void theBuyNowPageKnowsAStudentWhoseEmailHasAPlusSign() throws Exception {
+        String email = "k+" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "packs123");
+        card(home(email, "packs123"), "Test Series/Premium Pack");
+        Packages packs = open(Packages.class, next(Packages.class));
+        assertTrue(Host.idleUntil(() -> find(packs.findViewById(R.id.mainFragmentContainer), "Test Series Pack") != null));
+        ListView list = packs.findViewById(R.id.pack_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNotNull(shown(packs, Package_Detail_Fragment.class));
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
+        assertNotNull(shown(packs, package_payment.class));
+        String page = get(shadowOf((WebView) packs.findViewById(R.id.payment_webview)).getLastLoadedUrl());
+        assertTrue(page, page.contains("Test Series Pack") && !page.contains("Please log in again."));
     }
 
     /** isPurchased of the named package as the app keeps it, once the kept list is complete again. */

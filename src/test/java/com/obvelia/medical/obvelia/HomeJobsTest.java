@@ -73,6 +73,19 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void theDashboardsRowsAreBoundAgainInTheirHolders() {
+        MainActivity main = home(DEMO, "demo1234");
+        RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> find(rows, "What's new") != null));
+        // Every row, the event carousel's too, is bound again in its holder, as after scrolling back.
+        rows.getAdapter().notifyItemRangeChanged(0, rows.getAdapter().getItemCount(), "again");
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        assertTrue(find(rows, "What's new") != null);
+    }
+
+    @Test
     public void cardsOfOtherKindsOpenTheScreensTheirFunctionsName() {
         MainActivity main = home(DEMO, "demo1234");
         RecyclerView rows = main.findViewById(R.id.recycler_view_first);
@@ -83,6 +96,15 @@ public class HomeJobsTest extends JobTest {
         assertEquals("8", next(TakeTest.class).getStringExtra("paperId"));
         clickText(rows, "Live revision classes");     // srpCell: always the live classes
         assertEquals("srpDirect", next(Srp.class).getStringExtra("dashBoardType"));
+    }
+
+    @Test
+    public void aQuestionCardOpensFromItsSecondLineToo() {
+        MainActivity main = home(DEMO, "demo1234");
+        RecyclerView rows = main.findViewById(R.id.recycler_view_first);
+        assertTrue(Host.idleUntil(() -> find(rows, "Attempt any time today") != null));
+        clickText(rows, "Attempt any time today");    // mcqCell's second line, no link of its own
+        assertEquals("8", next(TakeTest.class).getStringExtra("paperId"));
     }
 
     @Test
@@ -242,6 +264,14 @@ public class HomeJobsTest extends JobTest {
         assertEquals(1, prefs().getInt("notificationNumber", 0));
         assertEquals(Login_Activity.class.getName(),
                 shadowOf(onlyNotification().contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWhileTheSystemListsNoTaskIsStillShown() {
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.emptyList());
+        push("SingleArticle", "1", "Five habits of toppers", "What the toppers of last year did every day.");
+        assertEquals("Five habits of toppers", shadowOf(onlyNotification()).getContentTitle().toString());
     }
 
     // ------------------------------------------------------------------ J49

@@ -50,7 +50,7 @@ public class PackageHelper {
        public static FragmentManager fragmentManager;
     /**
      * Keeps context, db, dhp and the transaction so insertResponse can use them when the response
-     * arrives. Errors are ignored, so the progress bar stays visible after a failed request.
+     * arrives. On a failed request the progress bar is hidden.
      */
     public void volleyInitialPackages(Context context, final DatabaseHandler db, DatabaseHandlerPackages dhp, FragmentTransaction fragmentTransaction, final String aes) {
 
@@ -67,6 +67,9 @@ public class PackageHelper {
             }
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                if (Packages.progressBar != null) {
+                    Packages.progressBar.setVisibility(View.INVISIBLE);
+                }
             }
         };
         final HelperVolley mVolleyService = new HelperVolley(mResultCallback,context);
@@ -135,7 +138,9 @@ public class PackageHelper {
          * parsing or storing throws.
          */
         public void insertResponse(JSONObject response){
-            Packages.progressBar.setVisibility(View.INVISIBLE);
+            if (Packages.progressBar != null) {
+                Packages.progressBar.setVisibility(View.INVISIBLE);
+            }
 
             try {
                 JSONArray jsonArray=response.getJSONArray("packages");
@@ -155,6 +160,7 @@ public class PackageHelper {
 
 
     public static String returnString;
+    private static RequestQueue requestQueue;
     /**
      * The request is asynchronous, so this returns returnString as reset below. The response
      * reaches the listener later.
@@ -168,7 +174,10 @@ public class PackageHelper {
         PackageHelper.fragmentManager=f;
         returnString ="";
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             CommonForVolley commonForVolley = new CommonForVolley();
             String iv = CommonForVolley.GenerateIVKey();
             String secretKey = CommonForVolley.GenerateRendomKey();
@@ -203,6 +212,9 @@ public class PackageHelper {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (Packages.progressBar != null) {
+                                Packages.progressBar.setVisibility(View.INVISIBLE);
+                            }
                         }
                     }
             ) {
@@ -256,7 +268,9 @@ public class PackageHelper {
      * by attach rebuilds the view so it reads the updated static field.
      */
     public void updateFragment(ArrayList<com.obvelia.medical.obvelia.model.Packages> packagesArrayList){
-        Packages.progressBar.setVisibility(View.INVISIBLE);
+        if (Packages.progressBar != null) {
+            Packages.progressBar.setVisibility(View.INVISIBLE);
+        }
         Fragment fragment;
         FragmentTransaction fragmentTransaction;
         try {

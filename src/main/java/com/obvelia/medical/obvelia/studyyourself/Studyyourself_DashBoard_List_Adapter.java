@@ -51,11 +51,13 @@ public class Studyyourself_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         final Studyyourself_DashBoard_List_Adapter.ViewHolder2 viewHolder = (Studyyourself_DashBoard_List_Adapter.ViewHolder2) holder;
 
         try {
-            // Picasso throws on an empty image path. The catch lets the rest of the row bind, with
-            // the placeholder left in place.
+            // Picasso throws on an empty image path. The catch shows the launcher icon and lets
+            // the rest of the row bind.
             Picasso.with(mContext).load(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error
                     (R.drawable.ic_launcher).into(viewHolder.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.drawable.ic_launcher);
         }
         // The font is loaded from assets on every bind. It supplies the icon glyph in
         // video_star_txt.
@@ -67,12 +69,11 @@ public class Studyyourself_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         viewHolder.subjectId = Integer.parseInt(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getId());
         viewHolder.rating_txt.setText(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getInfo());
 
-        // Only positions 0 and 1 set tv_more. From position 2 on, a recycled holder keeps whatever
-        // visibility it last had.
+        // Position 1 shows tv_more and every other position hides it.
         if (position == 1) {
             viewHolder.tv_more.setVisibility(View.VISIBLE);
 
-        } else if (position == 0) {
+        } else {
             viewHolder.tv_more.setVisibility(View.GONE);
         }
         // Both listeners capture the position from bind time. They index the bodies list as it is

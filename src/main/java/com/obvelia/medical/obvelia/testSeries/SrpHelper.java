@@ -54,10 +54,11 @@ public  class SrpHelper  {
     public static String aes =null;
     public static   FragmentManager fragmentManager;
     public static  int srpLastId;
+    private static RequestQueue requestQueue;
 
     /**
      * Posts through HelperVolley. On success, insertResponse stores the data and shows the
-     * fragment. Errors are ignored.
+     * fragment. An error only hides the progress bar.
      */
     public  void volleyInitialSRP(Context context, DatabaseHandler databaseHandler, DatabaseHandlerSrp databaseHandlerSrp, FragmentTransaction fragmentTransaction, String aes){
 
@@ -77,6 +78,7 @@ public  class SrpHelper  {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                Srp.progressBar.setVisibility(View.INVISIBLE);
             }
         };
         HelperVolley rqstObj = new HelperVolley(mResultCallback,context);
@@ -227,8 +229,10 @@ public  class SrpHelper  {
 
         try{
 
-            // Each call creates a new request queue.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             new CommonForVolley();
             String IVKey = CommonForVolley.GenerateIVKey();
             String randomkey = CommonForVolley.GenerateRendomKey();

@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -51,7 +53,7 @@ public class WebViewDetail2Fragment extends Fragment {
 
         databaseHandler = new DatabaseHandler(getContext());
         user = new DataHandlerUser().getUser(databaseHandler, aes);
-        url= "https://api.example/apis/v1/doubts/doubt-from-apps.php?email="+user.getEmail()+
+        url= "https://api.example/apis/v1/doubts/doubt-from-apps.php?email="+Uri.encode(user.getEmail())+
                 "&quesID="+quesid+"&paperID="+paperId+"&phone="+user.getPhone()+"&courseID="+user.getCourseId()+"&app=1"+
                 "&android=1"+"&appName="+ Constant.appName+"&platform=android"+
                 "&version=39";
@@ -69,7 +71,7 @@ public class WebViewDetail2Fragment extends Fragment {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             pd = ProgressDialog.show(getContext(), "", "Loading Please Wait....", true);
             webView.loadUrl("" +url);
             webView.setWebChromeClient(new MyWebChromeClient());

@@ -62,6 +62,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView1.setText(bookArrayList.get(i).getAuthor_name());
 
 
+        viewHolder.cashBack.setText("");
         if (!bookArrayList.get(i).getBook_cashback().equals("0")) {
             viewHolder.cashBack.setText(bookArrayList.get(i).getBook_cashback() + " %" + " " + "CASHBACK!");
             if (bookArrayList.get(i).getDiscount().equals("0")) {
@@ -80,6 +81,8 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int salingPrice = (Integer.parseInt(bookArrayList.get(i).getPrice()) - ((Integer.parseInt(bookArrayList.get(i).getPrice()) * Integer.parseInt(bookArrayList.get(i).getDiscount())) / 100));
             viewHolder.effectivePrice.setText("Rs." + salingPrice);
 
+        } else {
+            viewHolder.effectivePrice.setText("Rs." + bookArrayList.get(i).getPrice());
         }
 
         int len = Integer.parseInt(bookArrayList.get(i).getBookStock());
@@ -100,7 +103,12 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView1.setText(bookArrayList.get(i).getAuthor_name());
         viewHolder.textView2.setText("Rs." + bookArrayList.get(i).getPrice());
         viewHolder.fragmentManager = fragmentManager;
-        Picasso.with(context).load((String) bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
+        if (bookArrayList.get(i).getImages() != null && bookArrayList.get(i).getImages().size() > 0) {
+            Picasso.with(context).load((String) bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imgThumbnail);
+            viewHolder.imgThumbnail.setImageDrawable(null);
+        }
         viewHolder.bookSearch = bookArrayList.get(i);
 
         if (bookArrayList.get(i).getAverage() != 0.0f)

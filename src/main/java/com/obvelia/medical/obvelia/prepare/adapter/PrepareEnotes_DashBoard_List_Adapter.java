@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -91,8 +92,8 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder2 viewHolder2 = (ViewHolder2) holder;
         try {
-            // A RuntimeException from the image load is caught and ignored, so the text of the row
-            // still binds.
+            // A RuntimeException from the image load shows the launcher icon, and the text of the
+            // row still binds.
             Picasso.with(mContext)
                     .load(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getImage())
                     .placeholder(R.drawable.ic_launcher)
@@ -100,6 +101,8 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
                     .error(R.drawable.ic_launcher)
                     .into(viewHolder2.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(viewHolder2.imageView);
+            viewHolder2.imageView.setImageResource(R.drawable.ic_launcher);
         }
         Typeface iconFont = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
 
@@ -118,13 +121,12 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
         // binding.
         viewHolder2.subjectId = Integer.parseInt(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getId());
         viewHolder2.rating_txt.setText(studyyourselfHeads.getStudyyourselfDashboardBodies().get(position).getInfo());
-        // Position 1 shows tv_more and position 0 hides it. Rows from 2 on keep whatever
-        // visibility the layout or the holder's previous bind left.
+        // Position 1 shows tv_more and every other position hides it.
         if(position==1)
         {
             viewHolder2.tv_more.setVisibility(View.VISIBLE);
         }
-        else if(position==0)
+        else
         {
             viewHolder2.tv_more.setVisibility(View.GONE);
         }
@@ -171,13 +173,13 @@ public class PrepareEnotes_DashBoard_List_Adapter extends RecyclerView.Adapter<R
 
 
                         } catch (Exception e) {
-
+                            Toast.makeText(mContext, "Unable to load notes", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
+                        Toast.makeText(mContext, "Unable to load notes", Toast.LENGTH_SHORT).show();
 
 
                     }

@@ -61,11 +61,13 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolder2 mHolder = (ViewHolder2) holder;
 
         try {
-            // Any RuntimeException while building the image request is swallowed, so the text
-            // fields below are still bound. Both the placeholder and the error image are the
-            // launcher icon.
+            // A RuntimeException while building the image request shows the launcher icon, and
+            // the text fields below are still bound. Both the placeholder and the error image are
+            // the launcher icon.
             Picasso.with(mContext).load(paperInfos.get(position).getImage()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(mHolder.imageView);
         } catch (RuntimeException e) {
+            Picasso.with(mContext).cancelRequest(mHolder.imageView);
+            mHolder.imageView.setImageResource(R.drawable.ic_launcher);
         }
         mHolder.mainText.setText(paperInfos.get(position).getPaperName());
         mHolder.duration.setText(paperInfos.get(position).getPaperDuration() + " Minutes");
@@ -80,8 +82,12 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
             else
                 mHolder.duration.setText(paperInfos.get(position).getPaperDate());
         }
+        else {
+            mHolder.icon2.setText(mHolder.icon2Text);
+        }
         // Only status 1 unlocks the row; any other value shows the lock. On live rows, isComplete
         // picks the icon: 1 analysis, 0 pause, 2 play. Any other value leaves icon3 unchanged.
+        mHolder.icon3.setVisibility(View.VISIBLE);
         if (paperInfos.get(position).getStatus() == 1) {
             if (paperInfos.get(position).getIsOnline() == 1) {
                 if (paperInfos.get(position).getIsComplete() == 1) {
@@ -135,6 +141,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView imageView;
         ImageView icon1;
         TextView icon2;
+        CharSequence icon2Text;
         TextView icon3;
         TextView numberofQuestions;
         TextView duration;
@@ -152,6 +159,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             super(iteView);
             ButterKnife.bind(this, iteView);
+            icon2Text = icon2.getText();
 
             // The branches follow the icons chosen in onBindViewHolder: isComplete 1 opens
             // Analysis, while 0 and 2 both go to takeTest.
