@@ -20,6 +20,7 @@ import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.BackgroundOperation;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.VolleyOperations;
@@ -50,7 +51,6 @@ public class MainActivityHelper {
     HomePageMainListAdapter mAdapter;
     MainActivity mainActivity;
     public static String returnString;
-    private static RequestQueue requestQueue;
 
     public static DatabaseHandler db;
     public String title;
@@ -70,10 +70,7 @@ public class MainActivityHelper {
             mainActivity = mainActivity1;
             // Reset so a response from an earlier call is not returned for this one.
             returnString = "";
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = HelperVolley.getQueue(mContext);
             CommonForVolley commonForVolley = new CommonForVolley();
             String ivKey = CommonForVolley.GenerateIVKey();
             String randomKey = CommonForVolley.GenerateRendomKey();

@@ -27,7 +27,8 @@ public class HelperVolley {
     Context mContext;
     private static RequestQueue sQueue;
 
-    private static synchronized RequestQueue getQueue(Context context) {
+    /** The app's one request queue, made on first use with the application context. */
+    public static synchronized RequestQueue getQueue(Context context) {
         if (sQueue == null) {
             sQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

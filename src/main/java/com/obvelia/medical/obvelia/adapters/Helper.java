@@ -684,13 +684,8 @@ public class Helper {
 
     }
 
-    private static RequestQueue sharedRequestQueue;
-
     private void volley(String url, final Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        RequestQueue requestQueue = sharedRequestQueue;
+        RequestQueue requestQueue = HelperVolley.getQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -45,7 +45,6 @@ public class BlogHelper {
     public static FragmentTransaction fragmentTransaction;
     public static String aes,returnString;
     public static FragmentManager fragmentManager;
-    private static RequestQueue requestQueue;
 
     Context context;
 
@@ -188,10 +187,7 @@ public class BlogHelper {
         returnString="";
 
         try {
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = HelperVolley.getQueue(context);
             CommonForVolley commonforvolley = new CommonForVolley();
             final String ivKey = commonforvolley.GenerateIVKey();
             final String rendomKey = commonforvolley.GenerateRendomKey();

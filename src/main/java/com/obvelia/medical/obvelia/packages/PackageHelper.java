@@ -160,7 +160,6 @@ public class PackageHelper {
 
 
     public static String returnString;
-    private static RequestQueue requestQueue;
     /**
      * The request is asynchronous, so this returns returnString as reset below. The response
      * reaches the listener later.
@@ -174,10 +173,7 @@ public class PackageHelper {
         PackageHelper.fragmentManager=f;
         returnString ="";
         try {
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = HelperVolley.getQueue(context);
             CommonForVolley commonForVolley = new CommonForVolley();
             String iv = CommonForVolley.GenerateIVKey();
             String secretKey = CommonForVolley.GenerateRendomKey();

@@ -11,7 +11,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -54,8 +53,6 @@ public class SprintHelper {
 
     public static DatabaseHandler db;
     public static DatabaseHandlerSprint dhp;
-
-    private static RequestQueue requestQueue;
 
     /*
         request the sprint data and store the response in the sprint table
@@ -175,10 +172,7 @@ public class SprintHelper {
         returnString = "";
         try {
 
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = HelperVolley.getQueue(context);
 
             CommonForVolley cfv = new CommonForVolley();
             String IV = cfv.GenerateIVKey();

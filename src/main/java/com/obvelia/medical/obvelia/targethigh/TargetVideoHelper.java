@@ -46,7 +46,6 @@ public class TargetVideoHelper {
     public static DatabaseHandler db;
     public static DatabaseHandlerTargetVideo dhpvideo;
     public static String returnString;
-    private static RequestQueue requestQueue;
     public static String aes;
     public static FragmentManager fragmentManager;
     Context context;
@@ -161,10 +160,7 @@ public class TargetVideoHelper {
         returnString = "";
         try {
             RequestQueue queue;
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            queue = requestQueue;
+            queue = HelperVolley.getQueue(context);
             CommonForVolley cv = new CommonForVolley();
             // A fresh IV and random id are made per request, so the checksum differs on every call
             // even with identical parameters.

@@ -54,7 +54,6 @@ public  class SrpHelper  {
     public static String aes =null;
     public static   FragmentManager fragmentManager;
     public static  int srpLastId;
-    private static RequestQueue requestQueue;
 
     /**
      * Posts through HelperVolley. On success, insertResponse stores the data and shows the
@@ -229,10 +228,7 @@ public  class SrpHelper  {
 
         try{
 
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue queue = requestQueue;
+            RequestQueue queue = HelperVolley.getQueue(context);
             new CommonForVolley();
             String IVKey = CommonForVolley.GenerateIVKey();
             String randomkey = CommonForVolley.GenerateRendomKey();

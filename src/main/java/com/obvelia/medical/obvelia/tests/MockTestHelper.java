@@ -12,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -54,7 +53,6 @@ public class MockTestHelper {
     ArrayList<AllMockTest> paperInfos;
     /*Fragment transaction*/
     FragmentTransaction fragmentTransaction;
-    private static RequestQueue requestQueue;
     /*Constructor initialization*/
     public MockTestHelper() {
 
@@ -201,10 +199,7 @@ public class MockTestHelper {
         returnString = "";
         try {
 
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue MyRequestQueue = requestQueue;
+            RequestQueue MyRequestQueue = HelperVolley.getQueue(context);
             //Creating common for volley object here
             CommonForVolley condition;
             condition = new CommonForVolley();

@@ -51,7 +51,6 @@ public class RecentExamHelper {
     FrameLayout maincontainer;
     public static FragmentManager fragmentManager;
     public static String returnString;
-    private static RequestQueue sharedRequestQueue;
 
     /*
         Volley call for fetching the exam filters
@@ -166,10 +165,7 @@ public class RecentExamHelper {
         // method has already returned.
         returnString = "";
         try {
-            if (sharedRequestQueue == null) {
-                sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            RequestQueue requestQueue = sharedRequestQueue;
+            RequestQueue requestQueue = HelperVolley.getQueue(context);
             CommonForVolley commonForVolley = new CommonForVolley();
             String fourDigit = CommonForVolley.GenerateIVKey();
             String fourDigitKey = CommonForVolley.GenerateRendomKey();
