@@ -240,13 +240,7 @@ public class CommerceJobsTest extends JobTest {
     @Test
     public void aPackageIsBoughtWhenItsBuyNowPageIsPaidWithAPromoCode() throws Exception {
         String email = "k" + System.nanoTime() + "@obvelia.example";
-        newAccount(email, "packs123");
-        card(home(email, "packs123"), "Test Series/Premium Pack");
-        Packages packs = open(Packages.class, next(Packages.class));
-        assertTrue(Host.idleUntil(() -> find(packs.findViewById(R.id.mainFragmentContainer), "Test Series Pack") != null));
-        ListView list = packs.findViewById(R.id.pack_list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertNotNull(shown(packs, Package_Detail_Fragment.class));
+        Packages packs = packDetail(email);
 
         assertEquals("0", purchased(packs, "Test Series Pack"));
         clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
@@ -274,6 +268,15 @@ public class CommerceJobsTest extends JobTest {
     @Test
     public void theBuyNowPageKnowsAStudentWhoseEmailHasAPlusSign() throws Exception {
         String email = "k+" + System.nanoTime() + "@obvelia.example";
+        Packages packs = packDetail(email);
+        clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
+        assertNotNull(shown(packs, package_payment.class));
+        String page = get(shadowOf((WebView) packs.findViewById(R.id.payment_webview)).getLastLoadedUrl());
+        assertTrue(page, page.contains("Test Series Pack") && !page.contains("Please log in again."));
+    }
+
+    /** A new account with this e-mail, on the first pack's detail page of its Packages screen. */
+    private static Packages packDetail(String email) throws Exception {
         newAccount(email, "packs123");
         card(home(email, "packs123"), "Test Series/Premium Pack");
         Packages packs = open(Packages.class, next(Packages.class));
@@ -281,10 +284,7 @@ public class CommerceJobsTest extends JobTest {
         ListView list = packs.findViewById(R.id.pack_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertNotNull(shown(packs, Package_Detail_Fragment.class));
-        clickText(packs.findViewById(R.id.mainFragmentContainer), "Enroll Now");
-        assertNotNull(shown(packs, package_payment.class));
-        String page = get(shadowOf((WebView) packs.findViewById(R.id.payment_webview)).getLastLoadedUrl());
-        assertTrue(page, page.contains("Test Series Pack") && !page.contains("Please log in again."));
+        return packs;
     }
 
     /** isPurchased of the named package as the app keeps it, once the kept list is complete again. */

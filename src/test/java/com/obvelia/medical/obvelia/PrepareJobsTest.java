@@ -199,12 +199,7 @@ public class PrepareJobsTest extends JobTest {
         download(main);
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = network.getActiveNetworkInfo();
-        offline();
-        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
-        tab(subject, 2);
-        clickText(subject.savedVideos.getView(), "Cell membrane and transport");
-        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
-        ActivityController<VideoActivity> watched = Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
+        ActivityController<VideoActivity> watched = playSavedOffline(main);
         // Watched at 1.5x for 47 seconds of the clock, then left.
         watched.get().spinner_speed_dialog.setSelection(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(47));
@@ -222,12 +217,7 @@ public class PrepareJobsTest extends JobTest {
     public void aSpeedChangedWhileADownloadPlaysCountsEachPartAtItsOwnSpeed() {
         MainActivity main = home("demo@obvelia.example", "demo1234");
         download(main);
-        offline();
-        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
-        tab(subject, 2);
-        clickText(subject.savedVideos.getView(), "Cell membrane and transport");
-        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
-        ActivityController<VideoActivity> watched = Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
+        ActivityController<VideoActivity> watched = playSavedOffline(main);
         // 20 seconds at 1x, then 30 at 1.5x.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         watched.get().spinner_speed_dialog.setSelection(4);
@@ -236,6 +226,16 @@ public class PrepareJobsTest extends JobTest {
         String credits = new DatabaseHandlerVideo().getCredits(new DatabaseHandler(main)).toString();
         assertTrue(credits, credits.contains("{\"videoID\":\"107\",\"timeWatched\":20,\"playSpeed\":\"1\"}"));
         assertTrue(credits, credits.contains("{\"videoID\":\"107\",\"timeWatched\":30,\"playSpeed\":\"1.5\"}"));
+    }
+
+    /** Goes offline and plays the saved lecture from the subject's saved-videos tab. */
+    private static ActivityController<VideoActivity> playSavedOffline(MainActivity main) {
+        offline();
+        Prepare_Subect_Detail_Activtiy subject = subject(main, "Anatomy and Physiology");
+        tab(subject, 2);
+        clickText(subject.savedVideos.getView(), "Cell membrane and transport");
+        open(FreeVideoActivity.class, next(FreeVideoActivity.class));
+        return Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
     }
 
     // ------------------------------------------------------------------ J26
