@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,6 +78,7 @@ public class PrepareEnotesListFragment extends Fragment {
             firstFunction();
 
         } catch (Exception e) {
+            Log.e("PrepareEnotesList", "Failed to load enotes heads", e);
         }
         return rootView;
     }
