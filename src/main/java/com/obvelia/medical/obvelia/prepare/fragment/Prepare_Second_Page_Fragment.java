@@ -308,6 +308,17 @@ public class Prepare_Second_Page_Fragment extends CommonActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        if (progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The dialog can't be cancelled. Try again closes it only once connected, while dismiss always
      * closes it. Neither one reloads subjects.
