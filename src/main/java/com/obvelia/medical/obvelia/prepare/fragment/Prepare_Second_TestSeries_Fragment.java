@@ -162,8 +162,9 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity implem
     }
 
     /**
-     * With cached headers, the helper builds the pages. With none, the progress bar is shown while
-     * online, and the connection dialog is shown when offline.
+     * With cached headers, the helper builds the pages. With none, the helper builds the empty pages
+     * while online (no request fetches paper headers, so no progress bar is left spinning), and the
+     * connection dialog is shown when offline.
      */
     public void firstFunction()
     {
@@ -173,7 +174,7 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity implem
         ArrayList<PaperHeaders> list = databaseHandlerPrepare.getPaperHeaders(headId, databaseHandler, aes);
         if(list==null || list.size()==0) {
             if (Connectivity.isConnected(getApplicationContext())) {
-                progressBar.setVisibility(View.VISIBLE);
+                prepareHelper.readVolleyInitialPrepareTestSeries(getApplicationContext(), databaseHandler, databaseHandlerPrepare, getSupportFragmentManager(), aes,  headId, pager, Prepare_Second_TestSeries_Fragment.this,headId,headTitle, progressBar);
             } else {
                 Connection_Dialog();
             }
