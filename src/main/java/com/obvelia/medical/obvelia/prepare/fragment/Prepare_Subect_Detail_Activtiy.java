@@ -260,7 +260,7 @@ public class Prepare_Subect_Detail_Activtiy extends CommonActivity implements Sh
 
     }
     /**
-     * The dialog cannot be cancelled. OK calls firstFunction only once a connection exists and
+     * The dialog cannot be cancelled. OK reruns the loader for functionName only once a connection exists and
      * otherwise stays open. Dismiss closes it with no retry.
      */
     private void Connection_Dialog() {
@@ -276,7 +276,11 @@ public class Prepare_Subect_Detail_Activtiy extends CommonActivity implements Sh
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
-                    firstFunction();
+                    if (functionName.equals("video"))
+                        firstFunction();
+                    else {
+                        firstFunctiongolden();
+                    }
 
                 }
             }
