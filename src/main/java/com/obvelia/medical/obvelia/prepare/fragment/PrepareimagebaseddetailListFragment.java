@@ -234,4 +234,18 @@ public class PrepareimagebaseddetailListFragment extends Fragment
         }
         update=1;
     }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        progressBar = null;
+        footer = null;
+        db = null;
+    }
 }
