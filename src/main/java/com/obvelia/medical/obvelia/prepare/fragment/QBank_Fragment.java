@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -79,8 +80,8 @@ public class QBank_Fragment extends CommonActivity
         setContentView(R.layout.fragment_qbank);
 
         unbinder = ButterKnife.bind(this);
-        // All setup is in one try. If any step fails, for example when the "functionname" extra is
-        // missing and equals throws, the later steps are skipped with no message.
+        // All setup is in one try. If any step fails, the later steps are skipped and the error is
+        // logged.
         try {
             //creating fonts
             Typeface myFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "fontawesome-webfont.ttf");
@@ -98,7 +99,7 @@ public class QBank_Fragment extends CommonActivity
                 functionname= intent.getStringExtra("functionname");
             }
             // Only "subjects" gets this title; every other functionname is shown as "E Notes".
-            if (functionname.equals("subjects")) {
+            if ("subjects".equals(functionname)) {
                 headerText.setText("Subjects");
             }
             else {
@@ -139,7 +140,7 @@ public class QBank_Fragment extends CommonActivity
 
             subjects();
         } catch (Exception e) {
-
+            Log.e("QBank_Fragment", "Setup failed", e);
         }
     }
 
@@ -190,6 +191,7 @@ public class QBank_Fragment extends CommonActivity
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
+                    subjects();
                 }
             }
         });
@@ -245,11 +247,10 @@ public class QBank_Fragment extends CommonActivity
             allqbankHelper.readVolleyInitialPackages(getApplicationContext(), databaseHandler, databaseHandlerQBank,
                     getSupportFragmentManager().beginTransaction(), aes,functionname,subjectId);
             Constant.isBackgoundPackages = true;
-            if (nw.isConnectingToInternet()) {
+            if (nw.isConnectingToInternet() && user != null) {
                 // The result is discarded, so connection speed does not change this path.
                 Connectivity.isConnectedFast(getApplicationContext());
-                // This runs from inside onCreate's try, so a null user or any other exception here
-                // is swallowed.
+                // This runs from inside onCreate's try, so any exception here is logged there.
                 allqbankHelper.volleyInitialString(user.getCourseId(), getApplicationContext(), aes, getSupportFragmentManager(),functionname,subjectId);
             }
         }
