@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
@@ -79,7 +80,7 @@ public class QBanknewListFragment extends Fragment {
 
         //creating fonts
         try {
-            // Any exception, including one from subjects(), is swallowed, and the inflated view is
+            // Any exception, including one from subjects(), is logged, and the inflated view is
             // still returned.
             Typeface myFont = Typeface.createFromAsset(getActivity().getAssets(), "fontawesome-webfont.ttf");
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
@@ -114,7 +115,7 @@ public class QBanknewListFragment extends Fragment {
 
             subjects();
         } catch (Exception e) {
-
+            Log.e("QBanknewListFragment", "Failed to set up subjects list", e);
         }
         return view;
     }
@@ -190,7 +191,7 @@ public class QBanknewListFragment extends Fragment {
             Constant.isBackgoundPackages = true;
             if (nw.isConnectingToInternet()) {
                 Connectivity.isConnectedFast(getActivity());
-                // A null user throws here, and the exception is swallowed by onCreateView's try.
+                // A null user throws here, and the exception is caught and logged by onCreateView's try.
                 allqbankHelper.volleyInitialString(user.getCourseId(), getActivity(), aes, getChildFragmentManager(),functionname,subjectId);
             }
         }
