@@ -51,6 +51,12 @@ public class Sprint_List_Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 }
