@@ -171,6 +171,12 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
 
     /**
      * Chooses filteredOn and the list's clickability from the panel's visibility at the moment of
@@ -184,7 +190,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
             recyclerViewMain.setClickable(true);
         } else {
             filteredOn = 1;
-            filter.setVisibility(View.GONE);
+            filter.setVisibility(View.VISIBLE);
             recyclerViewMain.setClickable(false);
         }
 
@@ -261,9 +267,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 1);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 1;
                     textLessions.setText("Completed Videos ");
                     setCommon(filtered);
@@ -281,9 +288,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 0);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 2;
                     textLessions.setText("Paused Videos ");
                     setCommon(filtered);
@@ -301,9 +309,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 2);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 3;
                     textLessions.setText("Unattempted Videos ");
                     setCommon(filtered);
@@ -317,19 +326,20 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
     }
 
     /**
-     * Type 2 selects question modules; filteredStatus 8 is stored even when the query returns
-     * null.
+     * Type 2 selects question modules; filteredStatus 8 is stored only when the query returns
+     * a map.
      */
     public void allQuestion() {
         filteredOn = 0;
-        filteredStatus = 8;
-        textLessions.setText("All Questions ");
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 8);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
+                    filteredStatus = 8;
+                    textLessions.setText("All Questions ");
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
@@ -355,9 +365,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 1);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 4;
                     textLessions.setText("Completed Modules ");
                     setCommon(filtered);
@@ -375,9 +386,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 0);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 5;
                     textLessions.setText("Paused Modules ");
                     setCommon(filtered);
@@ -395,9 +407,10 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 2);
-                if (filtered != null) {
+                if (result != null) {
+                    filtered = result;
                     filteredStatus = 6;
                     textLessions.setText("Unattempted Modules ");
                     setCommon(filtered);
