@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.common.reflect.TypeToken;
@@ -81,6 +82,9 @@ public class PlaceholderFragment extends Fragment {
                     String notes = response.getString("html");
                     checkData(notes);
                 } catch (Exception e) {
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to load notes", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
             @Override
@@ -105,6 +109,7 @@ public class PlaceholderFragment extends Fragment {
                 lock.setTypeface(font);
             }
         } catch (Exception e) {
+            Toast.makeText(getActivity(), "Unable to load notes", Toast.LENGTH_SHORT).show();
         }
         return root;
     }
