@@ -175,7 +175,7 @@ public class PlaceholderFragment extends Fragment {
                             }
                         });
                     } else {
-                        webView.loadUrl("getImgSrc1();");
+                        webView.loadUrl("javascript:getImgSrc1();");
                     }
                     return true;
                 }
