@@ -147,22 +147,24 @@ public class SolutionQodAdapter extends RecyclerView.Adapter<SolutionQodAdapter.
                 @Override
                 public void onClick(View v) {
                     IResult mResultCallback = null;
+                    final ResponseQODTenQodSolutions clicked = solution;
                     HelperVolley mVolleyService = null;
                     mResultCallback = new IResult() {
                         @Override
                         public void notifySuccess(String reqType, JSONObject response) {
                             // The model flips only on success. notifyDataSetChanged then rebinds,
                             // and the rebind copies the new flag back into bookmarkstatus.
-                            if(solution.getIsBookmarked()==1){
-                                solution.setIsBookmarked(0);
+                            if(clicked.getIsBookmarked()==1){
+                                clicked.setIsBookmarked(0);
                             }else{
-                                solution.setIsBookmarked(1);
+                                clicked.setIsBookmarked(1);
                             }
                             notifyDataSetChanged();
                         }
 
                         @Override
                         public void notifyError(String requestType, VolleyError error) {
+                            notifyDataSetChanged();
                         }
 
                     };
@@ -178,7 +180,7 @@ public class SolutionQodAdapter extends RecyclerView.Adapter<SolutionQodAdapter.
                             bookmarkstatus = 0;
 
                         }
-                        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL",  "version="+"39"+"&email="+ MainActivity.user.getEmail()+"&appName="+ Constant.appName+"&platform="+"android"+"&courseID="+MainActivity.user.getCourseId()+"&sectionID="+maqId+"&quesID="+quesid+"&bookmarkStatus="+bookmarkstatus+"&bookmarkType="+"qod"+"&sectionID="+sectionid+"&paperID="+"0", null, context,"https://api.qbank.example/apis/v1/bookmarks/bookmarkQuestion.php");
+                        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL",  "version="+"39"+"&email="+ MainActivity.user.getEmail()+"&appName="+ Constant.appName+"&platform="+"android"+"&courseID="+MainActivity.user.getCourseId()+"&sectionID="+maqId+"&quesID="+quesid+"&bookmarkStatus="+bookmarkstatus+"&bookmarkType="+"qod"+"&paperID="+"0", null, context,"https://api.qbank.example/apis/v1/bookmarks/bookmarkQuestion.php");
                     } catch (Exception e) {
 
                     }
