@@ -61,8 +61,8 @@ public class Earn_Free_Prepcash_Adapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        // Any exception ends the bind silently, leaving the row with whatever was set before the
-        // failure.
+        // Any exception ends the bind and clears the row's texts, links and optional blocks so
+        // nothing from a recycled item remains.
         try {
 
             final ViewHolder viewHolder = (ViewHolder) holder;
@@ -115,9 +115,12 @@ public class Earn_Free_Prepcash_Adapter extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View view) {
 
 
-                    Uri uri = Uri.parse(referAndEarns.get(position).getSubScribeTextUrl()); // missing 'http://' will cause crashed
+                    Uri uri = Uri.parse(referAndEarns.get(position).getSubScribeTextUrl()); // missing 'http://' leaves no activity to open it
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    con.startActivity(intent);
+                    try {
+                        con.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                 }
             });
@@ -145,7 +148,16 @@ public class Earn_Free_Prepcash_Adapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
         } catch (Exception e) {
-
+            ViewHolder failed = (ViewHolder) holder;
+            failed.name.setText("");
+            failed.downloadText.setText("");
+            failed.subscribeText.setText("");
+            failed.prepcashEarned.setText("");
+            failed.nameOfPerson.setText("");
+            failed.linearLayout.setVisibility(View.GONE);
+            failed.subscribeText.setVisibility(View.GONE);
+            failed.subscribeText.setOnClickListener(null);
+            failed.downloadText.setOnClickListener(null);
         }
 
 
