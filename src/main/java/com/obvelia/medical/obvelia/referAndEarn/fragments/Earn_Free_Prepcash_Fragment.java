@@ -87,6 +87,12 @@ public class Earn_Free_Prepcash_Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * Loads the partner apps (getMessage.php).
      */
@@ -98,7 +104,7 @@ public class Earn_Free_Prepcash_Fragment extends Fragment {
         IResult iResult = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
-                if (!isAdded()) {
+                if (!isAdded() || getView() == null) {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
@@ -108,7 +114,7 @@ public class Earn_Free_Prepcash_Fragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-                if (isAdded()) {
+                if (isAdded() && getView() != null) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
