@@ -138,7 +138,7 @@ public class ReferAndEarn extends Fragment {
                     referredLists = new VolleyOperations().getReferredList(referredJson);
                     setReferredList();
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), "Could not load your referred friends", Toast.LENGTH_SHORT).show();
                 }
             }
 
