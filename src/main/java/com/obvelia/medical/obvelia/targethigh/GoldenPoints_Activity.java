@@ -203,6 +203,17 @@ public class GoldenPoints_Activity extends CommonActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (recyclerView != null && recyclerView == findViewById(R.id.recycler_view_main)) {
+            recyclerView = null;
+        }
+        if (recyclerView2 != null && recyclerView2 == findViewById(R.id.recycler_view_main2)) {
+            recyclerView2 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // While VideoBank.filteredOn is 1, back only toggles the stored filter and leaves this
         // screen open. The screen closes only when filteredOn is not 1.
