@@ -46,10 +46,12 @@ public class goldenpoints_banner_Adapter extends RecyclerView.Adapter<goldenpoin
         try {
             // The icon URL is trimmed before loading. RoundedCornersTransformation(10, 10) sets a
             // 10-pixel corner radius and a 10-pixel margin. If the load throws, the recycled row
-            // keeps its previous image.
+            // has its previous image cleared.
             Picasso.with(mContext).load(targetvideo.get(i).getIcon().trim()).transform(new RoundedCornersTransformation(10, 10)).into(viewHolder.imgThumbnail);
 
         } catch (Exception ex) {
+            Picasso.with(mContext).cancelRequest(viewHolder.imgThumbnail);
+            viewHolder.imgThumbnail.setImageDrawable(null);
 
         }
 
