@@ -53,11 +53,11 @@ public class goldenpoints_video_Adapter extends RecyclerView.Adapter<goldenpoint
         } catch (IllegalArgumentException ex) {
 
         }
-        // split takes a regex, so each dot matches any character. The name needs at least two
-        // parts, or strarr[1] throws. For example, "A.::.B" gives title "A" and subtitle "B".
+        // split takes a regex, so each dot matches any character. A name with only one
+        // part gets an empty subtitle. For example, "A.::.B" gives title "A" and subtitle "B".
         String strarr[]=targetvideo.get(position).getName().split(".::.");
         viewHolder.textView.setText(strarr[0]);
-        viewHolder.text2.setText(strarr[1]);
+        viewHolder.text2.setText(strarr.length > 1 ? strarr[1] : "");
         // Stored on the holder so a click uses the row that was bound last.
         viewHolder.url = targetvideo.get(position).getUrl();
     }
