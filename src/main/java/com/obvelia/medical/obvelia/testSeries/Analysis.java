@@ -492,7 +492,7 @@ int tabSet = 0;
         webView.setWebViewClient(new WebViewClient() {
             // Handles the app:, ios: and share: links. Returning true keeps the WebView from
             // navigating to them. app:showAnalysis only switches layouts and falls through to
-            // false.
+            // the final return.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 
@@ -598,7 +598,8 @@ int tabSet = 0;
                     return true;
                 }
 
-                return false;
+                // Below API 19 the page keeps AndroidApp, so it is not replaced by another page.
+                return Build.VERSION.SDK_INT < 19;
             }
         });
 
