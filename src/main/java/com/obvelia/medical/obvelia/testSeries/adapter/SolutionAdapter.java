@@ -245,21 +245,23 @@ public class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The local and stored bookmark flags change only after the server reports
                     // success. notifyDataSetChanged then rebinds the row, which resets
                     // bookmarkstatus from the solution.
+                    final Solution tapped = solution;
                     IResult result = new IResult() {
                         @Override
                         public void notifySuccess(String requestType, JSONObject response) {
-                            if (solution.getIsBookMarked() == 1) {
-                                solution.setIsBookMarked(0);
-                                dataHandlerAnalysis.bookMarkQuestion(databaseHandler, solution, 0);
+                            if (tapped.getIsBookMarked() == 1) {
+                                tapped.setIsBookMarked(0);
+                                dataHandlerAnalysis.bookMarkQuestion(databaseHandler, tapped, 0);
                             } else {
-                                solution.setIsBookMarked(1);
-                                dataHandlerAnalysis.bookMarkQuestion(databaseHandler, solution, 1);
+                                tapped.setIsBookMarked(1);
+                                dataHandlerAnalysis.bookMarkQuestion(databaseHandler, tapped, 1);
                             }
                             notifyDataSetChanged();
                         }
 
                         @Override
                         public void notifyError(String requestType, VolleyError error) {
+                            bookmarkstatus = solution.getIsBookMarked();
                         }
                     };
                     HelperVolley helperVolley = new HelperVolley(result, context);
