@@ -583,19 +583,17 @@ public class SolutionFragment extends Fragment {
                     // maps each ten-question page to its first position in the filtered list
                     for(int i=0;i<solutions.size();i++){
                         // A question is keyed by orderShow / 10. When orderShow is an exact
-                        // multiple of ten, it is moved to the previous page if that page has no
-                        // entry yet. For example, orderShow 20 goes to page 1, not 2. Only the
-                        // first row seen for each page is kept.
-                        if(!intPos.containsKey(solutions.get(i).getOrderShow()/10)){
-                            int pos = solutions.get(i).getOrderShow()/10;
+                        // multiple of ten, it belongs to the previous page. For example,
+                        // orderShow 20 goes to page 1, not 2. Only the first row seen for each
+                        // page is kept.
+                        int pos = solutions.get(i).getOrderShow()/10;
 
                            if(solutions.get(i).getOrderShow()%10==0) {
                                if (pos != 0) {
-                                   if (!intPos.containsKey(pos-1)){
                                        pos = pos - 1;
-                                   }
                                }
                            }
+                        if(!intPos.containsKey(pos)){
                             intPos.put(pos,i);
                         }
                     }
