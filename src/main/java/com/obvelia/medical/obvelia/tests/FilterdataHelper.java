@@ -73,7 +73,9 @@ public class FilterdataHelper {
                         LinkedHashMap<String, ArrayList<McqTabValues>> map = new LinkedHashMap<>();
 
                         // Every entry goes under a single key, the topic name of the first entry.
-                        map.put(mcqTabValuesArrayList.get(0).getTopicName(), mcqTabValuesArrayList);
+                        if (!mcqTabValuesArrayList.isEmpty()) {
+                            map.put(mcqTabValuesArrayList.get(0).getTopicName(), mcqTabValuesArrayList);
+                        }
                         tests_activity.updateVideo(map);
 
                     } catch (JSONException e) {
