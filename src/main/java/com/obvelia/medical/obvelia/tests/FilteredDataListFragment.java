@@ -112,7 +112,7 @@ public class FilteredDataListFragment extends Fragment {
         if (FilteredData_Activity.testFilter.equals("All")) {
             hashMaps = databaseHandlerPrepare.getPaperInfo(db, functionname, FilteredData_Activity.id, String.valueOf(number));
             // Stored papers are shown at once. A network refresh runs only on the first pass. With
-            // nothing stored, a fetch is always started, and its result calls back into checkData.
+            // nothing stored, a fetch also starts only on the first pass; its result calls back into checkData.
             if (hashMaps != null && hashMaps.size()>0) {
                 ArrayList<String> filterArrayList = databaseHandlerPrepare.getPaperFilters(db, functionname, FilteredData_Activity.id, String.valueOf(number));
                 FilterTestAdpater1 filterTestAdpater = new FilterTestAdpater1(getActivity(), filterArrayList, FilteredDataListFragment.this, 1,FilteredData_Activity.functionname);
@@ -146,7 +146,8 @@ public class FilteredDataListFragment extends Fragment {
                     prepareHelper.getTest(getActivity(), db, databaseHandlerPrepare, FilteredDataListFragment.this, 1, number, tv_comingsoon, recyclerViewMain, getActivity().getSupportFragmentManager());
                 }
             }
-            else {
+            else if (isBackground) {
+                isBackground = false;
                 prepareHelper.getTest(getActivity(), db, databaseHandlerPrepare, FilteredDataListFragment.this, 1, number, tv_comingsoon, recyclerViewMain, getActivity().getSupportFragmentManager());
             }
         } else {
