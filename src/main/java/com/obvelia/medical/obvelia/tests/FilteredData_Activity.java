@@ -232,4 +232,12 @@ public class FilteredData_Activity extends CommonActivity {
         super.onResume();
         commonFunction();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        super.onDestroy();
+    }
 }
