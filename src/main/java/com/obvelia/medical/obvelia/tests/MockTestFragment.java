@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,9 +130,20 @@ public class MockTestFragment extends Fragment {
             subjects();
 
         } catch (Exception e) {
-
+            Log.e("MockTestFragment", "Mock test setup failed", e);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (footer != null && getView() != null && getView().findViewById(R.id.activity_test_series_footer) == footer) {
+            footer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
