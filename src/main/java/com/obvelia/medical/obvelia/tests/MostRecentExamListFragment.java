@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -120,15 +121,15 @@ public class MostRecentExamListFragment extends Fragment {
             // which are set above.
             subjects();
         } catch (Exception exception) {
-
+            Log.e("MostRecentExamList", "Fragment setup failed", exception);
         }
         return view;
     }
 
     /**
      * The dialog cannot be cancelled, so back and outside touches do not close it. "OK" closes it
-     * only once a connection exists, while the dismiss button always closes it. Closing it does
-     * not call subjects() again.
+     * only once a connection exists, while the dismiss button always closes it. Closing it with
+     * "OK" calls subjects() again.
      */
     private void Connection_Dialog() {
         final Dialog dialog = new Dialog(getActivity());
@@ -143,7 +144,7 @@ public class MostRecentExamListFragment extends Fragment {
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
-
+                    subjects();
                 }
             }
         });
