@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.tests;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
@@ -76,8 +77,12 @@ public class TestsHelper {
             if (dhp != null) {
                 dhp.insertPaperInfo(subjectsArrayList, db, Tests_Activity.functionname, Tests_Activity.id);
             }
-            // checkData redraws the screen from the database. tests_activity may be null when no
-            // screen is waiting for the result.
+        } catch (Exception e) {
+            Log.e("TestsHelper", "Could not store paper info", e);
+        }
+        try {
+            // checkData redraws the screen from the database, also when the response could not be
+            // stored. tests_activity may be null when no screen is waiting for the result.
             if (tests_activity != null) {
                 tests_activity.checkData();
 
