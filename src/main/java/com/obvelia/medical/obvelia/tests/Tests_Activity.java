@@ -190,11 +190,13 @@ public class Tests_Activity extends CommonActivity {
                     prepareHelper.getTest(getApplicationContext(), db, databaseHandlerPrepare, this, 1);
                 }
             } else {
-                // With no cached papers, a fetch starts, and the download callback calls checkData
-                // again.
-                isBackground = false;
-                progressBar.setVisibility(View.VISIBLE);
-                prepareHelper.getTest(getApplicationContext(), db, databaseHandlerPrepare, this, 1);
+                // With no cached papers, a fetch starts once, and the download callback calls
+                // checkData again.
+                if (isBackground) {
+                    isBackground = false;
+                    progressBar.setVisibility(View.VISIBLE);
+                    prepareHelper.getTest(getApplicationContext(), db, databaseHandlerPrepare, this, 1);
+                }
             }
         } else {
             // Any filter other than "All" reads only the matching papers, through filterData.
@@ -259,6 +261,17 @@ public class Tests_Activity extends CommonActivity {
         } catch (NullPointerException e) {
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
