@@ -93,8 +93,9 @@ public class AllMockTest_List_Adapter extends RecyclerView.Adapter<RecyclerView.
 
         }
 
+        viewHolder.textViewPackageName1.setText("");
         if (subjectsArrayList.get(position1).getDesc().trim().contains(".::.")){
-            String descArray[] =subjectsArrayList.get(position1).getDesc().trim().split(".::.");
+            String descArray[] =subjectsArrayList.get(position1).getDesc().trim().split(".::.", -1);
             viewHolder.textViewPackageDiscription.setText(descArray[0]);
             // Text after the marker that contains "free" adds the package-availability note.
             if (descArray[1].contains("free")){
@@ -106,8 +107,8 @@ public class AllMockTest_List_Adapter extends RecyclerView.Adapter<RecyclerView.
         // Date and syllabus are trimmed, so both must be non-null.
         viewHolder.textViewPackageQues.setText(subjectsArrayList.get(position1).getPaperdate().trim());
         viewHolder.textViewPackagePattern.setText(subjectsArrayList.get(position1).getSyllabus().trim());
-        // An empty image URL skips the load. Otherwise the placeholder shows while loading and the
-        // error drawable replaces a failed load.
+        // An empty image URL skips the load and shows the layout's default icon. Otherwise the
+        // placeholder shows while loading and the error drawable replaces a failed load.
         if(!subjectsArrayList.get(position1).getImage().isEmpty()){
             Picasso.with(context)
                     .load(subjectsArrayList.get(position1).getImage())
@@ -115,6 +116,9 @@ public class AllMockTest_List_Adapter extends RecyclerView.Adapter<RecyclerView.
                     .fit()
                     .error(R.drawable.pack_adapter_icon)
                     .into(viewHolder.imageView7);
+        }else{
+            Picasso.with(context).cancelRequest(viewHolder.imageView7);
+            viewHolder.imageView7.setImageResource(R.drawable.chevron_right);
         }
 
         // Only "1" counts as an active pack. Anything else shows the stop icon, and clicks on the
