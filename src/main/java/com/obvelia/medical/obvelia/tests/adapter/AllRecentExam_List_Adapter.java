@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
@@ -217,9 +218,9 @@ public class AllRecentExam_List_Adapter extends BaseAdapter {
             }
             if (sections.length > 2) {
                 int index=2;
-                // A "New" flag moves the lock value one slot right, to index 3. A flag of "1"
-                // keeps it at index 2.
-                if (sections[1].equalsIgnoreCase("New")){
+                // A "New" flag moves the lock value one slot right, to index 3, when a fourth
+                // part exists. A flag of "1" keeps it at index 2.
+                if (sections[1].equalsIgnoreCase("New") && sections.length > 3){
                     index=3;
                 }
                 // "0" means unlocked: chevron icon, and the tap opens the list. Any other value
@@ -282,6 +283,7 @@ public class AllRecentExam_List_Adapter extends BaseAdapter {
             volley_get_cat.postDataVolleyParamsEncrypted("POSTCALL", "email=" + Most_RecentExam.user.getEmail() + "&appName="+ Constant.appName+"&platform=android&version=39", null, context,
                     "https://api.example/apis/v1/prepare/tests/subjectTestsSorting.php?");
         } catch (Exception e) {
+            Toast.makeText(context, "Unable to schedule right now", Toast.LENGTH_SHORT).show();
         }
     }
     /**
