@@ -103,6 +103,8 @@ public class TestSeriesRecycler2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // The font is read from assets on every bind. tv_Refresh and icon2 show glyphs from it.
         Typeface font = Typeface.createFromAsset(mContext.getAssets(), "fontawesome-webfont.ttf");
         holder2.tv_Refresh.setTypeface(font);
+        holder2.msg = "";
+        holder2.itemView.setClickable(true);
         // Paper name packs several fields separated by ".::.": [0] title, [3] syllabus, [4] attempt state
         if (paperInfos.get(innerPosition).getPaperName().contains(".::.")) {
             // split takes a regular expression, so each dot matches any single character. The
@@ -146,6 +148,9 @@ public class TestSeriesRecycler2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder2.paperName = NameArr[0];
                 holder2.paperName = NameArr[0];
             }
+        } else {
+            holder2.mainText.setText(paperInfos.get(innerPosition).getPaperName());
+            holder2.paperName = paperInfos.get(innerPosition).getPaperName();
         }
         holder2.duration.setText(paperInfos.get(innerPosition).getPaperDuration());
         holder2.paperduration = paperInfos.get(innerPosition).getPaperDuration();
@@ -193,6 +198,7 @@ public class TestSeriesRecycler2 extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder2.icon3.setVisibility(View.VISIBLE);
             holder2.icon3.setImageResource(R.drawable.stop);
+            holder2.reattempt.setVisibility(View.GONE);
         }
 
         holder2.icon2.setTypeface(font);
