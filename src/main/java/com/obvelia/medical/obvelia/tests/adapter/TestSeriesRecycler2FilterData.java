@@ -144,12 +144,17 @@ public class TestSeriesRecycler2FilterData extends RecyclerView.Adapter<Recycler
         // The paper name packs extra fields after ".::." separators. Example:
         // "A.::.x.::.y.::.Anatomy.::.1.::.0.::.2" gives [0] "A" as the shown name, [3] "Anatomy",
         // [4] "1" (Live Now), [5] "0" (unlocked) and [6] "2" (msg).
+        holder1.mainText.setText(paperInfos.get(position).getPaperName());
+        holder1.paperName = paperInfos.get(position).getPaperName();
+        holder1.lockedtest = "0";
         if(paperInfos.get(position).getPaperName().contains(".::.")){
             String wholeName=paperInfos.get(position).getPaperName();
 
             // split takes a regular expression, so each "." in the separator matches any
             // character.
             String[] paper_Name = wholeName.split(".::.");
+            holder1.mainText.setText(paper_Name[0]);
+            holder1.paperName = paper_Name[0];
             // Segment 3 is read without a length check, so any name containing ".::." must have at
             // least four segments.
             String sy=paper_Name[3];
@@ -178,7 +183,7 @@ public class TestSeriesRecycler2FilterData extends RecyclerView.Adapter<Recycler
             }
 
             // Any value other than "0" locks the row. When there is no sixth segment, lockedtest
-            // keeps its value from the holder's earlier bind.
+            // stays at its reset value of "0".
             if(paper_Name.length>5){
                 String locked=paper_Name[5];
                 if(locked.equals("0")){
@@ -190,8 +195,7 @@ public class TestSeriesRecycler2FilterData extends RecyclerView.Adapter<Recycler
             }
 
 
-            // The display name and paperName are set only here. Names with fewer than five
-            // segments leave both as they were.
+            // The display name and paperName are set again here from segment 0.
             if (paper_Name.length > 4) {
                 String value = paper_Name[4];
                 if (value.equals("1")) {
@@ -549,10 +553,10 @@ public class TestSeriesRecycler2FilterData extends RecyclerView.Adapter<Recycler
                                          showDialog_pattern();
                                      }
                                      else if(functionname.equals("testCrashCourse")){
-                                         // Crash-course attempt limits: "0" starts directly. "1"
+                                         // Crash-course attempt limits: "0" or no value starts directly. "1"
                                          // and "2" warn and then allow a start. "3" blocks the
                                          // start (see showDialog_msg).
-                                         if(msg.equals("0")){
+                                         if(msg == null || msg.equals("0")){
                                              takeTest(0,"");
                                          }
                                          else   if(msg.equals("1")){
@@ -569,9 +573,9 @@ public class TestSeriesRecycler2FilterData extends RecyclerView.Adapter<Recycler
                              } else {
                                  HelperUtil alertdialog = new HelperUtil();
                                  String createStrTime = "";
-                                 // An empty date, or one containing "Coming", means the test has
+                                 // A missing or empty date, or one containing "Coming", means the test has
                                  // no live date yet.
-                                 if (date.equals("") || date.contains("Coming")) {
+                                 if (date == null || date.equals("") || date.contains("Coming")) {
                                      createStrTime = "This test will be live soon";
                                  } else {
                                      createStrTime = "This test will go live on " + date;
