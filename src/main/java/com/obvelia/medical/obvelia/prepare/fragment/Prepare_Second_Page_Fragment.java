@@ -320,8 +320,8 @@ public class Prepare_Second_Page_Fragment extends CommonActivity {
     }
 
     /**
-     * The dialog can't be cancelled. Try again closes it only once connected, while dismiss always
-     * closes it. Neither one reloads subjects.
+     * The dialog can't be cancelled. Try again closes it and reloads subjects only once connected,
+     * while dismiss always closes it.
      */
     private void Connection_Dialog(){
         final Dialog dialog = new Dialog(this);
@@ -336,6 +336,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity {
             public void onClick(View v) {
                 if(nw.isConnectingToInternet()==true){
                     dialog.dismiss();
+                    subjects();
                 }
             }
         });
