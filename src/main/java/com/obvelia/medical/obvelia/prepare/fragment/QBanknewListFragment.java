@@ -123,8 +123,8 @@ public class QBanknewListFragment extends Fragment {
 
     ///Dialog for connection
     private void Connection_Dialog() {
-        // Not cancelable; "ok" closes it only once a connection exists, while dismiss always
-        // closes it.
+        // Not cancelable; "ok" closes it and reloads the subjects only once a connection exists,
+        // while dismiss always closes it.
         final Dialog dialog = new Dialog(getActivity());
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -136,6 +136,7 @@ public class QBanknewListFragment extends Fragment {
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
+                    subjects();
                 }
             }
         });
