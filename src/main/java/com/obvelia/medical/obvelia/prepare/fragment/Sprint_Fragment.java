@@ -155,8 +155,8 @@ public class Sprint_Fragment extends CommonActivity {
     }
 
     /**
-     * Cannot be cancelled by back or an outside touch. OK closes only once a connection exists;
-     * the dismiss button always closes.
+     * Cannot be cancelled by back or an outside touch. OK closes and reloads the list only once a
+     * connection exists; the dismiss button always closes.
      */
     private void Connection_Dialog(){
         final Dialog dialog = new Dialog(Sprint_Fragment.this);
@@ -171,6 +171,7 @@ public class Sprint_Fragment extends CommonActivity {
             public void onClick(View v) {
                 if(nw.isConnectingToInternet()){
                     dialog.dismiss();
+                    subjects();
                 }
             }
         });
