@@ -238,19 +238,24 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
     }
 
     /**
-     * Stores 7 before querying; unlike the single-status filters, a null result still goes to
-     * setCommon.
+     * Like the single-status filters, filteredStatus 7 is stored only when the query returns a map.
      */
     public void allVideo() {
         filteredOn = 0;
-        filteredStatus = 7;
-        textLessions.setText("All Videos ");
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
-                filtered =
+                LinkedHashMap<String, ArrayList<McqTabValues>> result =
                         databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 7);
-                setCommon(filtered);
+                if (result != null) {
+                    filtered = result;
+                    filteredStatus = 7;
+                    textLessions.setText("All Videos ");
+                    setCommon(filtered);
+                } else {
+                    LoginHelper loginHelper = new LoginHelper();
+                    loginHelper.showToast("No Videos in this section", getActivity());
+                }
             }
         } catch (Exception e) {
         }
