@@ -381,4 +381,21 @@ public class PrepareJobsTest extends JobTest {
         Screens.card(main, title);
         return open(screen, next(screen));
     }
+
+    @Test
+    public void theNotesListLoadsOnceTheConnectionIsBackAndOkIsTapped() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
+        ConnectivityManager network = (ConnectivityManager) enotes.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        clickText(list, "More");
+        Intent more = next(QBank_Fragment.class);
+        offline();
+        View notes = open(QBank_Fragment.class, more).findViewById(android.R.id.content);
+        android.app.Dialog retry = ShadowDialog.getLatestDialog();
+        shadowOf(network).setActiveNetworkInfo(connected);
+        retry.findViewById(R.id.ok).performClick();
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+    }
 }
