@@ -176,6 +176,18 @@ public class QBank_Fragment extends CommonActivity
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        if (progressBar == findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
     ///Dialog for connection
     private void Connection_Dialog() {
         // Not cancelable, so only the two buttons close it. "ok" closes it only once a connection
