@@ -120,6 +120,14 @@ public class QBanknewListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressBar == getView().findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroyView();
+    }
+
 
     ///Dialog for connection
     private void Connection_Dialog() {
