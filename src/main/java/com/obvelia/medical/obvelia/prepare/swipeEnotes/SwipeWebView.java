@@ -262,6 +262,7 @@ public class SwipeWebView extends AppCompatActivity {
             }
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                showToast("Something went wrong. Please try again.", SwipeWebView.this, 0);
             }
         };
         HelperVolley mVolley = new HelperVolley(mResultCallback, getApplicationContext());
