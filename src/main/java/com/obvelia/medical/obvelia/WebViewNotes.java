@@ -264,8 +264,8 @@ public static String html;
             public void notifySuccess(String requestType, JSONObject response) {
                 try {
                     // The dialog closes on any parsed response. Only status "true" shows the
-                    // success message, and its OK button then finishes the activity. Network
-                    // errors are ignored and leave the dialog open.
+                    // success message, and its OK button then finishes the activity. A network
+                    // error leaves the dialog open and asks the user to try again.
                     dialog.dismiss();
                     String status=response.getString("status");
                     if(status.equals("true")){
@@ -278,7 +278,7 @@ public static String html;
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                showToast("Something went wrong. Please try again.", WebViewNotes.this, 0);
             }
         };
         HelperVolley mHelperVolley = new HelperVolley(mResultCallback, getApplicationContext());
