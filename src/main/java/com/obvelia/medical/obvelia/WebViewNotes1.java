@@ -306,7 +306,8 @@ public class WebViewNotes1 extends AppCompatActivity {
     }
     /**
      * Posts an error report for notesid. The dialog closes only when a response arrives. On a
-     * network error it stays open. A status other than "true" closes it without a message.
+     * network error it stays open and the user is asked to try again. A status other than "true"
+     * closes it without a message.
      */
     public void volleyreport(final Dialog dialog, final String cleaningtxt, final String error) {
         IResult mResultCallback = null;
@@ -331,6 +332,7 @@ public class WebViewNotes1 extends AppCompatActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                showToast("Something went wrong. Please try again.", WebViewNotes1.this, 0);
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getApplicationContext());
