@@ -398,4 +398,32 @@ public class PrepareJobsTest extends JobTest {
         retry.findViewById(R.id.ok).performClick();
         assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
     }
+
+    @Test
+    public void aNoteErrorReportThatCannotBeSentAsksToTryAgain() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
+        clickText(list, "More");
+        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+        clickText(notes, "The cell and tissues");
+        SwipeWebView swipe = open(SwipeWebView.class, next(SwipeWebView.class));
+        Host.settle();
+
+        // The report is sent while the server can't be reached.
+        swipe.findViewById(R.id.contact_us_txt).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.formatting_issue).performClick();
+        ((EditText) report.findViewById(R.id.ed_txt)).setText("A typo in the second line");
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            report.findViewById(R.id.ok).performClick();
+            assertErrorShown("Something went wrong. Please try again.");
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+        assertTrue(report.isShowing());
+    }
 }
