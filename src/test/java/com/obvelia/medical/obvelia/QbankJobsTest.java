@@ -350,4 +350,35 @@ public class QbankJobsTest extends JobTest {
         scriptReturns(set.webView, shown);
         return reply;
     }
+
+    @Test
+    public void aQuestionOfTheDayBookmarkThatFailedIsKeptWhenTappedAgain() throws Exception {
+        MainActivity main = freshHome();
+        assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.recycler_view_first), "Question of the Day") != null));
+        clickText(main.findViewById(R.id.recycler_view_first), "Question of the Day");
+        answer(open(MCQBankTakeTest.class, next(MCQBankTakeTest.class)), 0, 1);
+        MainActivity home = open(MainActivity.class, main.getIntent());
+        assertTrue(Host.idleUntil(() -> find(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance") != null));
+        clickText(home.findViewById(R.id.recycler_view_first), "View 10 Days Performance");
+        Intent reportIntent = next(QodAnalysis.class);
+        View root = openLaidOut(QodAnalysis.class, reportIntent, "qodTenDaysReport.php").getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> root.findViewById(R.id.icon_linear) != null));
+
+        // The first tap can't reach the server; the second one does.
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            root.findViewById(R.id.icon_linear).performClick();
+            Host.settle();
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+        root.findViewById(R.id.icon_linear).performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) root.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+
+        // Opened again, the report shows the bookmark as the server kept it.
+        View again = openLaidOut(QodAnalysis.class, reportIntent, "qodTenDaysReport.php").getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> again.findViewById(R.id.icon) != null));
+        assertEquals(R.drawable.bookmark, shadowOf(((ImageView) again.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+    }
 }
