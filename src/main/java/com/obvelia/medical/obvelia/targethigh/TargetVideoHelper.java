@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,6 @@ import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.Helper.VolleyOperations;
 import com.obvelia.medical.obvelia.MainActivity;
 import com.obvelia.medical.obvelia.model.TargetVideo;
-import com.obvelia.medical.obvelia.prepare.fragment.QBank_Fragment;
 import com.obvelia.medical.obvelia.targethigh.adapter.goldenpoints_video_Adapter;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class TargetVideoHelper {
                     "&platform=android&version=39";
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", param, null, context, "https://api.coursehub.example/apis/v1/targetHigh/dashboardVideoThumbnails.php?");
         } catch (Exception e) {
-
+            Log.e("TargetVideoHelper", "Loading dashboard videos failed", e);
         }
     }
 
@@ -137,7 +137,7 @@ public class TargetVideoHelper {
             // An empty list leaves the database and the displayed list unchanged.
             if (array.length() != 0) {
                 VolleyOperations mVolleyOperations = new VolleyOperations();
-                if (QBank_Fragment.user == null) {
+                if (MainActivity.user == null) {
                     MainActivity.user = new DataHandlerUser().getUser(db, aes);
                 }
                 ArrayList<TargetVideo> packageListTrailArrayList = mVolleyOperations.getTargetVideoArrayList(array, MainActivity.user.getCourseId(), aes);
@@ -147,7 +147,7 @@ public class TargetVideoHelper {
 
             }
         } catch (Exception e) {
-
+            Log.e("TargetVideoHelper", "Handling dashboard videos response failed", e);
         }
     }
 
@@ -166,7 +166,7 @@ public class TargetVideoHelper {
             // even with identical parameters.
             final String aesKey = CommonForVolley.GenerateIVKey();
             final String id = CommonForVolley.GenerateRendomKey();
-            if (QBank_Fragment.user == null) {
+            if (MainActivity.user == null) {
                 MainActivity.user = new DataHandlerUser().getUser(new DatabaseHandler(context), aes);
             }
             final String param = "courseID=" + MainActivity.user.getCourseId() +
