@@ -51,7 +51,8 @@ public class goldenpoints_video_Adapter extends RecyclerView.Adapter<goldenpoint
 
 
         } catch (IllegalArgumentException ex) {
-
+            Picasso.with(mContext).cancelRequest(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
         // split takes a regex, so each dot matches any character. A name with only one
         // part gets an empty subtitle. For example, "A.::.B" gives title "A" and subtitle "B".
