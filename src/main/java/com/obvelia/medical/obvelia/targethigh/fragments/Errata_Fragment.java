@@ -59,6 +59,12 @@ public class Errata_Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     public void checkData( String data) {
 
