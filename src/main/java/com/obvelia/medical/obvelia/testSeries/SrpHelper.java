@@ -125,7 +125,7 @@ public  class SrpHelper  {
                     // The class name is the tag, and updateFragment later looks the fragment up by
                     // it. A failed commit is ignored.
                     fragmentTransaction.replace(R.id.mainFragmentContainer,srpFrag, srpFrag.getClass().getName());
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }catch(Exception e){
 
                 }
@@ -259,13 +259,14 @@ public  class SrpHelper  {
                          backgroundInsertion(response);
                     }
                     catch (JSONException ex){
+                        Constant.isBackgroundSrp=false;
                         Log.d("JsonException","HelperVolley post Params"+ex.getMessage());
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Constant.isBackgroundSrp=false;
                 }
             }) {
 
