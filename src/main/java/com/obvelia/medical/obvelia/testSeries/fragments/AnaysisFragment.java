@@ -350,7 +350,7 @@ public class AnaysisFragment extends Fragment {
                     predicted.setVisibility(View.GONE);
                 }
 
-                if (Analysis.message != "") {
+                if (!"".equals(Analysis.message)) {
                     promo.setVisibility(View.VISIBLE);
                     setWebView(Analysis.message);
                 } else {
@@ -522,6 +522,7 @@ public class AnaysisFragment extends Fragment {
             head3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    share.dismiss();
                 }
             });
 
