@@ -54,7 +54,7 @@ public class WebViewDetail2Fragment extends Fragment {
         databaseHandler = new DatabaseHandler(getContext());
         user = new DataHandlerUser().getUser(databaseHandler, aes);
         url= "https://api.example/apis/v1/doubts/doubt-from-apps.php?email="+Uri.encode(user.getEmail())+
-                "&quesID="+quesid+"&paperID="+paperId+"&phone="+user.getPhone()+"&courseID="+user.getCourseId()+"&app=1"+
+                "&quesID="+quesid+"&paperID="+paperId+"&phone="+Uri.encode(user.getPhone())+"&courseID="+user.getCourseId()+"&app=1"+
                 "&android=1"+"&appName="+ Constant.appName+"&platform=android"+
                 "&version=39";
 
@@ -98,6 +98,7 @@ public class WebViewDetail2Fragment extends Fragment {
                                             String failingUrl) {
                     // Handle the error
                     try {
+                        pd.dismiss();
                         getActivity().onBackPressed();
                     } catch (Exception ex) {
 
