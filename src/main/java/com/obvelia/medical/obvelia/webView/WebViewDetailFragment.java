@@ -93,7 +93,7 @@ public class WebViewDetailFragment extends Fragment {
         if (user != null) {
             if (append == 1) {
 
-                url = url + "?abc=1&email=" + Uri.encode(user.getEmail()) + "&phone=" + user.getPhone() + "&courseID=" + user.getCourseId() + "&app=1" + "&android=1" + "&appName=" + Constant.appName + "&id=" + notificationid;
+                url = url + "?abc=1&email=" + Uri.encode(user.getEmail()) + "&phone=" + Uri.encode(user.getPhone()) + "&courseID=" + user.getCourseId() + "&app=1" + "&android=1" + "&appName=" + Constant.appName + "&id=" + notificationid;
             }
         }
         if (url.endsWith(".View Paper")) {
@@ -242,6 +242,8 @@ public class WebViewDetailFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
+            Log.e("WebViewDetailFragment", "setView failed", e);
+            Toast.makeText(getContext(), "Unable to load page", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -290,6 +292,7 @@ public class WebViewDetailFragment extends Fragment {
 
     private class ImageDownloader extends AsyncTask<String, String, Void> {
         ProgressDialog progressDialog;
+        boolean downloaded;
 
         @Override
         protected void onPreExecute() {
@@ -303,7 +306,7 @@ public class WebViewDetailFragment extends Fragment {
         @Override
         protected Void doInBackground(String... strings) {
 
-            downloadImagesToSdCard(strings[0], "Image" + new Date().getTime() + ".png");
+            downloaded = downloadImagesToSdCard(strings[0], "Image" + new Date().getTime() + ".png");
             return null;
         }
 
@@ -312,7 +315,7 @@ public class WebViewDetailFragment extends Fragment {
             try {
 
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Image Download Successfully", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), downloaded ? "Image Download Successfully" : "Image Download Failed", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }
@@ -323,7 +326,10 @@ public class WebViewDetailFragment extends Fragment {
         }
     }
 
-    private void downloadImagesToSdCard(String downloadUrl, String imageName) {
+    private boolean downloadImagesToSdCard(String downloadUrl, String imageName) {
+        HttpURLConnection c = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
 
             URL url = new URL(downloadUrl);
@@ -339,14 +345,14 @@ public class WebViewDetailFragment extends Fragment {
             }
 
 
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.connect();
 
 
-            InputStream is = c.getInputStream();
+            is = c.getInputStream();
 
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
             int total_size = c.getContentLength();
             byte[] buffer = new byte[1024];
             int read_bytes = 0;
@@ -360,13 +366,26 @@ public class WebViewDetailFragment extends Fragment {
                 }
             });
 
-            is.close();
             fos.close();
+            return true;
         } catch (IOException io) {
             io.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+            } catch (IOException io) {
+                io.printStackTrace();
+            }
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException io) {
+                io.printStackTrace();
+            }
+            if (c != null) c.disconnect();
         }
+        return false;
     }
 
     public class WebViewJavaScriptInterface {
