@@ -218,6 +218,7 @@ public class WebViewDetailFragment extends Fragment {
                                             String failingUrl) {
                     // Handle the error
                     try {
+                        pd.dismiss();
                         getActivity().onBackPressed();
                     } catch (Exception ex) {
 
