@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerTargetVideo;
+import com.obvelia.medical.obvelia.model.TargetVideo;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Subect_Detail_Activtiy;
 import com.obvelia.medical.obvelia.prepare.fragment.Sprint_Fragment;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -197,5 +201,16 @@ public class TargetHighJobsTest extends JobTest {
         shadowOf(network).setActiveNetworkInfo(connected);
         retry.findViewById(R.id.ok).performClick();
         assertTrue(Host.idleUntil(() -> detail.videoBank1 != null && find(detail.videoBank1.getView(), "Golden points: anatomy") != null));
+    }
+
+    @Test
+    public void aStoredVideoWhoseNameHasNoSubtitleIsListed() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ArrayList<TargetVideo> stored = new ArrayList<>();
+        stored.add(new TargetVideo("Previous papers", "1", "https://cdn.obvelia.example/img/tg-reading.png", "Free", "video",
+                "video.::.target.::.451,Previous papers", "#FFFFFF", "0", "1", "1"));
+        new DatabaseHandlerTargetVideo().insertExams(stored, new DatabaseHandler(main), "targetvideo");
+        GoldenPoints_Activity hub = hub(main);
+        assertTrue(Host.idleUntil(() -> find(hub.findViewById(R.id.recycler_view_main), "Previous papers") != null));
     }
 }
