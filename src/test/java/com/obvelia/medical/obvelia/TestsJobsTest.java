@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import com.obvelia.medical.obvelia.blog.Blog;
 
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
+import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Util.ScheduleNotificationPusher;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
@@ -26,7 +27,9 @@ import com.obvelia.medical.obvelia.tests.Tests_Activity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.obvelia.medical.obvelia.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -258,6 +262,46 @@ public class TestsJobsTest extends JobTest {
         Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(tests, "Anatomy Test 1");
         next(Analysis.class);
+    }
+
+    @Test
+    public void aSubjectWithNoPapersYetStopsItsSpinner() {
+        home("premium@obvelia.example", "premium1234");
+        // What a subject's Attempt button sends, for Pharmacology (15), which has no paper yet.
+        Intent subject = new Intent(RuntimeEnvironment.getApplication(), Tests_Activity.class)
+                .putExtra("id", "15").putExtra("tabid", "2").putExtra("functionname", "testSeries");
+        Tests_Activity tests = open(Tests_Activity.class, subject);
+        assertTrue(Host.idleUntil(() -> tests.findViewById(R.id.progressBar2).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void theTestsListLeftBeforeItsPapersArriveDoesNotCrash() {
+        tap(testSeries(home("demo@obvelia.example", "demo1234")), "Grand Tests");
+        Host.hold("tests.php");
+        ActivityController<Tests_Activity> tests = Robolectric.buildActivity(Tests_Activity.class, next(Tests_Activity.class)).setup();
+        tests.get().onBackPressed();
+        tests.pause().stop().destroy();
+        Host.release();
+        Host.settle();
+        assertTrue(tests.get().isDestroyed());
+    }
+
+    @Test
+    public void aPreviousYearExamWithNoPapersYetAsksForEachTabOnce() {
+        MainActivity main = home("premium@obvelia.example", "premium1234");
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.linear_home_page_banner) != null));
+        touch(itemOf(main.findViewById(R.id.linear_home_page_banner))); // the first banner: Previous year papers
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        tap(exams, "ESIC Staff Nurse"); // no paper for it yet
+        AtomicInteger asked = new AtomicInteger();
+        HelperVolley.getQueue(exams).addRequestFinishedListener(r -> {
+            if (r.getUrl().contains("/tests/tests.php")) {
+                asked.incrementAndGet();
+            }
+        });
+        open(FilteredData_Activity.class, next(FilteredData_Activity.class));
+        Host.settle();
+        assertEquals(2, asked.get()); // the Attempt and View Paper tabs, once each
     }
 
     /** The home card Test Series opens the exams' tabs. */
