@@ -142,8 +142,8 @@ public class QBank_Detail_Fragment extends CommonActivity implements SharedPrefe
     }
 
     /**
-     * With "All", cached rows are shown at once. A fetch starts when the cache is empty or a
-     * refresh is pending. QBankHelper.setData calls back into this method after storing.
+     * With "All", cached rows are shown at once. A fetch starts when a refresh is pending, also
+     * when the cache is empty. QBankHelper.setData calls back into this method after storing.
      */
     public void checkData() {
         if (testFilter.equals("All")) {
@@ -171,10 +171,14 @@ public class QBank_Detail_Fragment extends CommonActivity implements SharedPrefe
                     qBankHelper.volleyInitialTopics(getApplicationContext(), db, databaseHandlerPrepare, getSupportFragmentManager(), aes, Integer.parseInt(subjectId), QBank_Detail_Fragment.this, progressBar, functionname);
 
                 }
-            } else {
+            } else if (isBackground) {
                 isBackground = false;
                 qBankHelper.volleyInitialTopics(getApplicationContext(), db, databaseHandlerPrepare, getSupportFragmentManager(), aes, Integer.parseInt(subjectId), QBank_Detail_Fragment.this, progressBar, functionname);
 
+            } else {
+                // An empty result after the fetch: nothing to show, and no further fetch.
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
             }
         } else {
             // Any filter other than "All" reads only the local database and makes no network call.
