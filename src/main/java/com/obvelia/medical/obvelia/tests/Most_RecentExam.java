@@ -366,4 +366,12 @@ ImageView tv_comingsoon;
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        super.onDestroy();
+    }
 }
