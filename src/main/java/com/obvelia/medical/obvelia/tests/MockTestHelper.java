@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public class MockTestHelper {
                     "https://api.testprep.example/apis/v1/prepare/getExamFilters.php?");
 
         } catch (Exception e) {
-
+            Log.e("MockTestHelper", "Exam filter request could not be sent", e);
         }
     }
 
@@ -152,7 +153,7 @@ public class MockTestHelper {
 
 
         } catch (Exception e) {
-
+            Log.e("MockTestHelper", "Exam list fragment could not be shown", e);
         }
         return hashMaps;
     }
@@ -185,7 +186,7 @@ public class MockTestHelper {
                 readVolleyInitialPackages(context, db, dhp, fragmentTransaction, aes, functionname, tabid, maincontainer, txt_cmingsoon);
             }
         } catch (Exception ignored) {
-
+            Log.e("MockTestHelper", "Exam filter response could not be stored", ignored);
         }
     }
 
@@ -315,6 +316,10 @@ public class MockTestHelper {
             Fragment fragment = fragmentManager.findFragmentByTag(AllMockTest_List_Fragment.class.getName());
             /*Instance for fragment transaction*/
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            /*Giving the current fragment the new data*/
+            if (hashMaps != null) {
+                ((AllMockTest_List_Fragment) fragment).hashMaps = hashMaps;
+            }
             /*Detaching the current fragment*/
             fragmentTransaction.detach(fragment);
             /*Re-attaching the fragment*/
