@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class RecentExamHelper {
                     "&version=39&function=" + function + "&tabID=" + tabid, null, context, "https://api.example/apis/v1/prepare/getExamFilters.php?");
 
         } catch (Exception e) {
-
+            Log.e("RecentExamHelper", "Could not send exam filters request", e);
         }
     }
 
@@ -151,7 +152,7 @@ public class RecentExamHelper {
                 readVolleyInitialPackages(context, db, dhp, fragmentTransaction, aes, function, tabid, maincontainer, txt_cmingsoon);
             }
         } catch (Exception e) {
-
+            Log.e("RecentExamHelper", "Could not store exam filters", e);
         }
     }
 
@@ -250,6 +251,9 @@ public class RecentExamHelper {
             // This finds the fragment added by readVolleyInitialPackages. Detaching and
             // reattaching it in one transaction recreates its view.
             Fragment fragment = fragmentManager.findFragmentByTag(AllRecentExam_List_Fragment.class.getName());
+            if (subjectsArrayList != null) {
+                ((AllRecentExam_List_Fragment) fragment).subjectsArrayList = subjectsArrayList;
+            }
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.detach(fragment);
             ft.attach(fragment);
