@@ -213,7 +213,7 @@ ImageView tv_comingsoon;
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
-
+                    subjects();
                 }
             }
         });
