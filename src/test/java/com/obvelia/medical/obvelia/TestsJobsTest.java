@@ -361,4 +361,21 @@ public class TestsJobsTest extends JobTest {
     private static void tap(Activity screen, String text) {
         tapText(screen.getWindow().getDecorView(), text);
     }
+
+    @Test
+    public void theExamTabsOpenedOfflineLoadWhenOkIsTappedBackOnline() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        offline();
+        Most_RecentExam exams = testSeries(main);
+        assertTrue(Host.idleUntil(() -> dialogShows("No Internet Connection")));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.ok) != null) {
+                d.findViewById(R.id.ok).performClick();
+            }
+        }
+        assertTrue(Host.idleUntil(() -> find(exams.getWindow().getDecorView(), "Grand Tests") != null));
+    }
 }
