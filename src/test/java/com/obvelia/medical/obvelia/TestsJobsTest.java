@@ -378,4 +378,24 @@ public class TestsJobsTest extends JobTest {
         }
         assertTrue(Host.idleUntil(() -> find(exams.getWindow().getDecorView(), "Grand Tests") != null));
     }
+
+    @Test
+    public void thePreviousYearListKeptFromAnEarlierVisitIsReplacedByTheRefreshedOne() {
+        MainActivity main = home("premium@obvelia.example", "premium1234");
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.linear_home_page_banner) != null));
+        touch(itemOf(main.findViewById(R.id.linear_home_page_banner))); // the first banner: Previous year papers
+        Most_RecentExam first = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        assertTrue(Host.idleUntil(() -> find(first.getWindow().getDecorView(), "ESIC Staff Nurse") != null));
+        first.finish();
+        // As kept from a visit before the plan was bought: the paid papers were locked then.
+        new com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler(main).getWritableDatabase().execSQL(
+                "update mocktest set sectionName = ? where sectionName = ?", new Object[]{"ESIC Staff Nurse.::.0.::.1", "ESIC Staff Nurse.::.0.::.0"});
+
+        touch(itemOf(main.findViewById(R.id.linear_home_page_banner)));
+        Most_RecentExam exams = open(Most_RecentExam.class, next(Most_RecentExam.class));
+        assertTrue(Host.idleUntil(() -> shadowOf(((ImageView) button(exams, "ESIC Staff Nurse", R.id.imageView3)).getDrawable())
+                .getCreatedFromResId() == R.drawable.chevron_right));
+        tap(exams, "ESIC Staff Nurse");
+        assertEquals("22", next(FilteredData_Activity.class).getStringExtra("id"));
+    }
 }
