@@ -426,4 +426,18 @@ public class PrepareJobsTest extends JobTest {
         }
         assertTrue(report.isShowing());
     }
+
+    @Test
+    public void theSprintListOpenedOfflineLoadsWhenOkIsTappedBackOnline() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        offline();
+        Sprint_Fragment sprint = card(main, "Sprint to success", Sprint_Fragment.class);
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing() && find(error.getWindow().getDecorView(), "No Internet Connection") != null);
+        shadowOf(network).setActiveNetworkInfo(connected);
+        error.findViewById(R.id.ok).performClick();
+        list(sprint, "Last 30 days plan");
+    }
 }
