@@ -272,7 +272,7 @@ public class GoldenPoints_Activity extends CommonActivity {
                 Connectivity.isConnectedFast(getApplicationContext());
                 targetvideoHelper.volleyInitialPackages(getApplicationContext(),databaseHandler,databaseHandlerTargetVideo,getSupportFragmentManager().beginTransaction(),aes,"targetvideo",recyclerView,linr_package);
             } else {
-                Connection_Dialog();
+                Connection_Dialog(false);
             }
         } else {
             // The flag is false only during the local read and true for the network refresh that
@@ -304,7 +304,7 @@ public class GoldenPoints_Activity extends CommonActivity {
             } else {
                 // With both tables empty and no connection, subjects and getbanner each open one
                 // of these dialogs, so two are shown.
-                Connection_Dialog();
+                Connection_Dialog(true);
             }
         } else {
             Constant.isBackgoundPackages = false;
@@ -317,10 +317,10 @@ public class GoldenPoints_Activity extends CommonActivity {
         }
     }
     /**
-     * Not cancelable, so back and outside touches do not close it. ok closes it only once a
-     * connection is present; dismiss always closes it. Closing it starts no new load.
+     * Not cancelable, so back and outside touches do not close it. ok closes it and loads the
+     * banners or the videos again only once a connection is present; dismiss always closes it.
      */
-    private void Connection_Dialog() {
+    private void Connection_Dialog(final boolean banner) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -334,6 +334,7 @@ public class GoldenPoints_Activity extends CommonActivity {
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
+                    if (banner) getbanner(); else subjects();
                 }
             }
         });
