@@ -381,4 +381,63 @@ public class PrepareJobsTest extends JobTest {
         Screens.card(main, title);
         return open(screen, next(screen));
     }
+
+    @Test
+    public void theNotesListLoadsOnceTheConnectionIsBackAndOkIsTapped() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
+        ConnectivityManager network = (ConnectivityManager) enotes.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        clickText(list, "More");
+        Intent more = next(QBank_Fragment.class);
+        offline();
+        View notes = open(QBank_Fragment.class, more).findViewById(android.R.id.content);
+        android.app.Dialog retry = ShadowDialog.getLatestDialog();
+        shadowOf(network).setActiveNetworkInfo(connected);
+        retry.findViewById(R.id.ok).performClick();
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+    }
+
+    @Test
+    public void aNoteErrorReportThatCannotBeSentAsksToTryAgain() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
+        clickText(list, "More");
+        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+        clickText(notes, "The cell and tissues");
+        SwipeWebView swipe = open(SwipeWebView.class, next(SwipeWebView.class));
+        Host.settle();
+
+        // The report is sent while the server can't be reached.
+        swipe.findViewById(R.id.contact_us_txt).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.formatting_issue).performClick();
+        ((EditText) report.findViewById(R.id.ed_txt)).setText("A typo in the second line");
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            report.findViewById(R.id.ok).performClick();
+            assertErrorShown("Something went wrong. Please try again.");
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+        assertTrue(report.isShowing());
+    }
+
+    @Test
+    public void theSprintListOpenedOfflineLoadsWhenOkIsTappedBackOnline() {
+        MainActivity main = home("demo@obvelia.example", "demo1234");
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        offline();
+        Sprint_Fragment sprint = card(main, "Sprint to success", Sprint_Fragment.class);
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing() && find(error.getWindow().getDecorView(), "No Internet Connection") != null);
+        shadowOf(network).setActiveNetworkInfo(connected);
+        error.findViewById(R.id.ok).performClick();
+        list(sprint, "Last 30 days plan");
+    }
 }

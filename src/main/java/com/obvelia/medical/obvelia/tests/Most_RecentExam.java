@@ -213,7 +213,7 @@ ImageView tv_comingsoon;
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
-
+                    subjects();
                 }
             }
         });
@@ -365,5 +365,13 @@ ImageView tv_comingsoon;
                         null);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (footer == findViewById(R.id.activity_test_series_footer)) {
+            footer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
@@ -79,7 +80,7 @@ public class QBanknewListFragment extends Fragment {
 
         //creating fonts
         try {
-            // Any exception, including one from subjects(), is swallowed, and the inflated view is
+            // Any exception, including one from subjects(), is logged, and the inflated view is
             // still returned.
             Typeface myFont = Typeface.createFromAsset(getActivity().getAssets(), "fontawesome-webfont.ttf");
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
@@ -114,16 +115,24 @@ public class QBanknewListFragment extends Fragment {
 
             subjects();
         } catch (Exception e) {
-
+            Log.e("QBanknewListFragment", "Failed to set up subjects list", e);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressBar == getView().findViewById(R.id.progressBar2)) {
+            progressBar = null;
+        }
+        super.onDestroyView();
     }
 
 
     ///Dialog for connection
     private void Connection_Dialog() {
-        // Not cancelable; "ok" closes it only once a connection exists, while dismiss always
-        // closes it.
+        // Not cancelable; "ok" closes it and reloads the subjects only once a connection exists,
+        // while dismiss always closes it.
         final Dialog dialog = new Dialog(getActivity());
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -135,6 +144,7 @@ public class QBanknewListFragment extends Fragment {
             public void onClick(View v) {
                 if (nw.isConnectingToInternet()) {
                     dialog.dismiss();
+                    subjects();
                 }
             }
         });
@@ -190,7 +200,7 @@ public class QBanknewListFragment extends Fragment {
             Constant.isBackgoundPackages = true;
             if (nw.isConnectingToInternet()) {
                 Connectivity.isConnectedFast(getActivity());
-                // A null user throws here, and the exception is swallowed by onCreateView's try.
+                // A null user throws here, and the exception is caught and logged by onCreateView's try.
                 allqbankHelper.volleyInitialString(user.getCourseId(), getActivity(), aes, getChildFragmentManager(),functionname,subjectId);
             }
         }
