@@ -133,14 +133,6 @@ public class BackgroundOperation extends AsyncTask<String, String, String> {
                 }
                 break;
             case "packages":
-                try {
-                    JSONObject jsonObject = new JSONObject(params[0]);
-                    packageHelper = new PackageHelper();
-                    packageArrayList = packageHelper.insertResponseBackground(jsonObject);
-                } catch (JSONException e1) {
-                    e = e1;
-                }
-                break;
             case "packagesDirect":
                 try {
                     JSONObject jsonObject = new JSONObject(params[0]);
