@@ -237,122 +237,28 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
         }
     }
 
-    /**
-     * Like the single-status filters, filteredStatus 7 is stored only when the query returns a map.
-     */
     public void allVideo() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 7);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 7;
-                    textLessions.setText("All Videos ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(1, 7, 7, "All Videos ", "No Videos in this section");
     }
 
 
-    /**
-     * Pattern of the status filters: filteredStatus and the title change only when the query
-     * returns a map; null keeps the current list and shows a toast. An exception leaves the list
-     * as it was.
-     */
     public void completedVideo() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 1);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 1;
-                    textLessions.setText("Completed Videos ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(1, 1, 1, "Completed Videos ", "No Videos in this section");
     }
 
     public void pauseVideo() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 0);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 2;
-                    textLessions.setText("Paused Videos ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(1, 0, 2, "Paused Videos ", "No Videos in this section");
     }
 
     public void untttamptedVideo() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 1, 2);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 3;
-                    textLessions.setText("Unattempted Videos ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(1, 2, 3, "Unattempted Videos ", "No Videos in this section");
     }
 
     /**
-     * Type 2 selects question modules; filteredStatus 8 is stored only when the query returns
-     * a map.
+     * Type 2 selects question modules.
      */
     public void allQuestion() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 8);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 8;
-                    textLessions.setText("All Questions ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(2, 8, 8, "All Questions ", "No Modules in this section");
     }
 
     public void lessionLayout() {
@@ -366,68 +272,42 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
     }
 
     public void completedQuestion() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 1);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 4;
-                    textLessions.setText("Completed Modules ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(2, 1, 4, "Completed Modules ", "No Modules in this section");
     }
 
     public void pauseQuestion() {
-        filteredOn = 0;
-        filter.setVisibility(View.GONE);
-        try {
-            if (databaseHandlerPrepare != null && databaseHandler != null) {
-                LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 0);
-                if (result != null) {
-                    filtered = result;
-                    filteredStatus = 5;
-                    textLessions.setText("Paused Modules ");
-                    setCommon(filtered);
-                } else {
-                    LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
-                }
-            }
-        } catch (Exception e) {
-        }
+        showFiltered(2, 0, 5, "Paused Modules ", "No Modules in this section");
     }
 
     public void untttamptedQuestion() {
+        showFiltered(2, 2, 6, "Unattempted Modules ", "No Modules in this section");
+    }
+
+
+    /**
+     * Every status filter: filteredStatus and the title change only when the query returns a map;
+     * null keeps the current list and shows a toast. An exception leaves the list as it was.
+     */
+    private void showFiltered(int type, int status, int newFilteredStatus, String title, String none) {
         filteredOn = 0;
         filter.setVisibility(View.GONE);
         try {
             if (databaseHandlerPrepare != null && databaseHandler != null) {
                 LinkedHashMap<String, ArrayList<McqTabValues>> result =
-                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", 2, 2);
+                        databaseHandlerPrepare.getFilteredMcqTabValues(databaseHandler, aes, "video", type, status);
                 if (result != null) {
                     filtered = result;
-                    filteredStatus = 6;
-                    textLessions.setText("Unattempted Modules ");
+                    filteredStatus = newFilteredStatus;
+                    textLessions.setText(title);
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
+                    loginHelper.showToast(none, getActivity());
                 }
             }
         } catch (Exception e) {
         }
     }
-
 
     /**
      * A new adapter and layout manager on every call start the list at the top, except when
