@@ -62,23 +62,33 @@ public class PrepareJobsTest extends JobTest {
         assertTrue(page(note.webView).contains("The SA node is the natural pacemaker"));
 
         // More: every note of the course, paged by swiping; a note outside the free plan is locked.
-        clickText(list, "More");
-        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
-        clickText(notes, "The cell and tissues");
-        SwipeWebView swipe = open(SwipeWebView.class, next(SwipeWebView.class));
+        SwipeWebView swipe = swipeFirstNote(list);
         ViewPager pager = swipe.findViewById(R.id.view_pager);
         assertTrue(Host.idleUntil(() -> page(pager.findViewById(R.id.webView)).contains("Mitochondria make ATP")));
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         assertTrue(Host.idleUntil(() -> texts(pager).contains("Fluids and electrolytes")));
 
         // Report an error in the note (the app keeps its button hidden; the handler is tapped as is).
+        typoReport(swipe).findViewById(R.id.ok).performClick();
+        assertErrorShown("Report Submitted Successfully.");
+    }
+
+    /** From the notes list, More, then the course's first note in the swiping reader. */
+    private static SwipeWebView swipeFirstNote(View list) {
+        clickText(list, "More");
+        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+        clickText(notes, "The cell and tissues");
+        return open(SwipeWebView.class, next(SwipeWebView.class));
+    }
+
+    /** Opens the note's error report and fills it in, ready to send. */
+    private static android.app.Dialog typoReport(SwipeWebView swipe) {
         swipe.findViewById(R.id.contact_us_txt).performClick();
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.formatting_issue).performClick();
         ((EditText) report.findViewById(R.id.ed_txt)).setText("A typo in the second line");
-        report.findViewById(R.id.ok).performClick();
-        assertErrorShown("Report Submitted Successfully.");
+        return report;
     }
 
     // ------------------------------------------------------------------ J23
@@ -387,14 +397,12 @@ public class PrepareJobsTest extends JobTest {
         PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
         View list = enotes.findViewById(android.R.id.content);
         assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
-        ConnectivityManager network = (ConnectivityManager) enotes.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = network.getActiveNetworkInfo();
         clickText(list, "More");
         Intent more = next(QBank_Fragment.class);
-        offline();
+        NetworkInfo connected = offline();
         View notes = open(QBank_Fragment.class, more).findViewById(android.R.id.content);
         android.app.Dialog retry = ShadowDialog.getLatestDialog();
-        shadowOf(network).setActiveNetworkInfo(connected);
+        online(connected);
         retry.findViewById(R.id.ok).performClick();
         assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
     }
@@ -404,18 +412,11 @@ public class PrepareJobsTest extends JobTest {
         PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
         View list = enotes.findViewById(android.R.id.content);
         assertTrue(Host.idleUntil(() -> find(list, "More") != null));
-        clickText(list, "More");
-        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
-        clickText(notes, "The cell and tissues");
-        SwipeWebView swipe = open(SwipeWebView.class, next(SwipeWebView.class));
+        SwipeWebView swipe = swipeFirstNote(list);
         Host.settle();
 
         // The report is sent while the server can't be reached.
-        swipe.findViewById(R.id.contact_us_txt).performClick();
-        android.app.Dialog report = ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.formatting_issue).performClick();
-        ((EditText) report.findViewById(R.id.ed_txt)).setText("A typo in the second line");
+        android.app.Dialog report = typoReport(swipe);
         String backend = System.getProperty("backend.url");
         System.setProperty("backend.url", "http://127.0.0.1:1");
         try {
@@ -430,13 +431,11 @@ public class PrepareJobsTest extends JobTest {
     @Test
     public void theSprintListOpenedOfflineLoadsWhenOkIsTappedBackOnline() {
         MainActivity main = home("demo@obvelia.example", "demo1234");
-        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = network.getActiveNetworkInfo();
-        offline();
+        NetworkInfo connected = offline();
         Sprint_Fragment sprint = card(main, "Sprint to success", Sprint_Fragment.class);
         android.app.Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing() && find(error.getWindow().getDecorView(), "No Internet Connection") != null);
-        shadowOf(network).setActiveNetworkInfo(connected);
+        online(connected);
         error.findViewById(R.id.ok).performClick();
         list(sprint, "Last 30 days plan");
     }

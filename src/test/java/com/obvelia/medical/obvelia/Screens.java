@@ -391,11 +391,21 @@ public final class Screens {
         return null;
     }
 
-    /** The device loses its network. */
-    public static void offline() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+    /** The device loses its network; returns the network it had, for {@link #online}. */
+    public static android.net.NetworkInfo offline() {
+        android.net.NetworkInfo had = connectivity().getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity()).setActiveNetworkInfo(null);
+        return had;
+    }
+
+    /** The device gets back the network that {@link #offline} returned. */
+    public static void online(android.net.NetworkInfo network) {
+        org.robolectric.Shadows.shadowOf(connectivity()).setActiveNetworkInfo(network);
+    }
+
+    private static android.net.ConnectivityManager connectivity() {
+        return (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Puts the given contacts (name, number, name, number...) in the device's contacts provider and lets the app read them. */

@@ -191,14 +191,12 @@ public class TargetHighJobsTest extends JobTest {
     public void goldenPointsLoadOnceTheConnectionIsBackAndOkIsTapped() {
         GoldenPoints_Activity hub = hub(home("demo@obvelia.example", "demo1234"));
         assertTrue(Host.idleUntil(() -> hub.linr_package.getVisibility() == View.VISIBLE));
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) hub.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
         hub.linr_goldenpoints.performClick();
         Intent golden = next(Prepare_Subect_Detail_Activtiy.class);
-        offline();
+        android.net.NetworkInfo connected = offline();
         Prepare_Subect_Detail_Activtiy detail = open(Prepare_Subect_Detail_Activtiy.class, golden);
         android.app.Dialog retry = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        shadowOf(network).setActiveNetworkInfo(connected);
+        online(connected);
         retry.findViewById(R.id.ok).performClick();
         assertTrue(Host.idleUntil(() -> detail.videoBank1 != null && find(detail.videoBank1.getView(), "Golden points: anatomy") != null));
     }

@@ -365,12 +365,10 @@ public class TestsJobsTest extends JobTest {
     @Test
     public void theExamTabsOpenedOfflineLoadWhenOkIsTappedBackOnline() {
         MainActivity main = home("demo@obvelia.example", "demo1234");
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
-        offline();
+        android.net.NetworkInfo connected = offline();
         Most_RecentExam exams = testSeries(main);
         assertTrue(Host.idleUntil(() -> dialogShows("No Internet Connection")));
-        shadowOf(network).setActiveNetworkInfo(connected);
+        online(connected);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.ok) != null) {
                 d.findViewById(R.id.ok).performClick();
