@@ -17,12 +17,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Account jobs J3-J6 and J9 against the backend stand-in, from the screens the app opens. */
+/**
+ * Account jobs (log in, Facebook, forgotten and changed password, log out) against the backend stand-in, from
+ * the screens the app opens.
+ */
 public class AccountJobsTest extends JobTest {
 
     private static final String LOGIN = "https://portal.example/apis/v1/user/login.php";
 
-    // ------------------------------------------------------------------ J3
+    // ------------------------------------------------------------------ log in
 
     @Test
     public void loginGoesThroughTheTutorialToTheDashboardAndIsResumedLater() {
@@ -68,7 +71,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(400, send(LOGIN, form(aes, damaged)).getResponseCode());
     }
 
-    // ------------------------------------------------------------------ J4
+    // ------------------------------------------------------------------ log in with Facebook
 
     @Test
     public void facebookOnWelcomeRegistersANewEmailAfterACancelledSignIn() throws Exception {
@@ -92,7 +95,7 @@ public class AccountJobsTest extends JobTest {
         assertNotNull(storedUser());
     }
 
-    // ------------------------------------------------------------------ J5
+    // ------------------------------------------------------------------ forgotten password
 
     @Test
     public void forgotPasswordShowsTheServersAnswer() throws Exception {
@@ -112,7 +115,7 @@ public class AccountJobsTest extends JobTest {
         Host.sentCode("demo@obvelia.example");
     }
 
-    // ------------------------------------------------------------------ J6
+    // ------------------------------------------------------------------ change the password
 
     @Test
     public void passwordIsChangedFromTheProfileWithTheMailedCode() throws Exception {
@@ -150,7 +153,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), logIn(email, "second456").getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ J9
+    // ------------------------------------------------------------------ log out
 
     @Test
     public void logoutFromTheDrawerClearsLocalDataAndReturnsToLogin() {

@@ -36,7 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Commerce jobs J30-J35 against the backend stand-in, from the screens the app opens. */
+/**
+ * Commerce jobs (books, search, reviews, orders, packages, SRP seats) against the backend stand-in, from the
+ * screens the app opens.
+ */
 public class CommerceJobsTest extends JobTest {
 
     private static final String BOOK = "Lippincott Manual of Nursing Practice";
@@ -72,7 +75,7 @@ public class CommerceJobsTest extends JobTest {
         return (EcommercePayment) shown(store, EcommercePayment.class);
     }
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ book store
 
     @Test
     public void aBookGoesThroughTheCartToACheckoutThatStaysUnpaid() throws Exception {
@@ -111,7 +114,7 @@ public class CommerceJobsTest extends JobTest {
         next(Ecommerce.class);
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ book search
 
     @Test
     public void aSearchOpensItsBookAndStaysAmongTheRecentSearches() throws Exception {
@@ -160,7 +163,7 @@ public class CommerceJobsTest extends JobTest {
         assertNotNull(shown(store, Book_Search.class));
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ book reviews
 
     @Test
     public void aBuyerReviewsABookLikesTheReviewSharesTheBookAndAsksForAnOutOfStockOne() throws Exception {
@@ -198,7 +201,7 @@ public class CommerceJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("This book has been added to your notification list.")));
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ orders
 
     @Test
     public void aPaidOrderIsListedAndCanBeCancelledBeforeItShips() throws Exception {
@@ -235,7 +238,7 @@ public class CommerceJobsTest extends JobTest {
         assertTrue(page, page.contains("Status: Delivered") && page.contains("DL123456789IN"));
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ packages
 
     @Test
     public void aPackageIsBoughtWhenItsBuyNowPageIsPaidWithAPromoCode() throws Exception {
@@ -301,7 +304,7 @@ public class CommerceJobsTest extends JobTest {
         return found[0];
     }
 
-    // ------------------------------------------------------------------ J35
+    // ------------------------------------------------------------------ SRP seat
 
     @Test
     public void anSrpSeatTakesARightCouponAndGoesToTheUnpaidBuyNowPage() throws Exception {

@@ -34,14 +34,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Content and community jobs J36-J39 against the backend stand-in, from the cards that open them. */
+/**
+ * Content and community jobs (articles, doubts, bookmarks, refer and earn) against the backend stand-in, from
+ * the cards that open them.
+ */
 public class CommunityJobsTest extends JobTest {
 
     private static final String DEMO = "demo@obvelia.example";
 
-    // ------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ articles
 
-    /** Bookmarking an article from this list is shown under J38. */
+    /** Bookmarking an article from this list is shown with the bookmarks. */
     @Test
     public void articleIsReadSharedAndItsLinkFollowed() {
         card(home(DEMO, "demo1234"), "Articles");
@@ -70,7 +73,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(link, next(com.obvelia.medical.obvelia.WebView.class).getStringExtra("url"));
     }
 
-    // ------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ doubts
 
     @Test
     public void doubtAskedFromTheQuestionOfTheDayIsListedAndReadWithItsEarlierDoubts() throws Exception {
@@ -145,7 +148,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("You have used all your doubts.", refused.getString("message"));
     }
 
-    // ------------------------------------------------------------------ J38
+    // ------------------------------------------------------------------ bookmarks
 
     @Test
     public void bookmarkedVideoAndArticlesAreListedUnderBookmarksOpenedAndOneRemoved() throws Exception {
@@ -266,7 +269,7 @@ public class CommunityJobsTest extends JobTest {
         }
     }
 
-    // ------------------------------------------------------------------ J39
+    // ------------------------------------------------------------------ refer and earn
 
     @Test
     @Config(qualifiers = "h800dp")

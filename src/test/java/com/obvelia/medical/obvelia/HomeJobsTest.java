@@ -52,12 +52,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home jobs J7, J8, J10-J13 and J48-J50 against the backend stand-in, from the signed-in home screen. */
+/**
+ * Home jobs (dashboard, side panel, notifications, profile, course switch, push, background refresh, content
+ * protection) against the backend stand-in, from the signed-in home screen.
+ */
 public class HomeJobsTest extends JobTest {
 
     private static final String DEMO = "demo@obvelia.example";
 
-    // ------------------------------------------------------------------ J11
+    // ------------------------------------------------------------------ home dashboard
 
     @Test
     public void dashboardDrawsEveryKindOfCellAndATopCellOpensItsScreen() {
@@ -126,7 +129,7 @@ public class HomeJobsTest extends JobTest {
         }
     }
 
-    // ------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------ side panel
 
     @Test
     public void sidePanelAndMoreListTheServersEntriesUnderTheProfileHeader() {
@@ -143,7 +146,7 @@ public class HomeJobsTest extends JobTest {
         next(BookMark_Activity.class);
     }
 
-    // ------------------------------------------------------------------ J13
+    // ------------------------------------------------------------------ notifications
 
     @Test
     public void notificationsAreListedWithTheirDatesAndATapMarksReadAndOpensTheTarget() {
@@ -175,7 +178,7 @@ public class HomeJobsTest extends JobTest {
                 .findFragmentByTag(EmptyNotification.class.getName()) != null));
     }
 
-    // ------------------------------------------------------------------ J7
+    // ------------------------------------------------------------------ profile, wallet and plan
 
     @Test
     public void profileShowsTheServersDetailsAndPremiumOpensThePlans() {
@@ -200,7 +203,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(View.VISIBLE, profile.linr_packenddt.getVisibility());
     }
 
-    // ------------------------------------------------------------------ J8
+    // ------------------------------------------------------------------ edit the profile
 
     @Test
     public void anEditedProfileShowsOnTheProfile() throws Exception {
@@ -216,7 +219,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(Arrays.asList("Delhi", "New Delhi"), Arrays.asList(again.state.getText().toString(), again.city.getText().toString()));
     }
 
-    // ------------------------------------------------------------------ J10
+    // ------------------------------------------------------------------ switch the course
 
     @Test
     public void switchingTheCourseReloadsTheHomeWithThatCoursesDashboard() throws Exception {
@@ -236,7 +239,7 @@ public class HomeJobsTest extends JobTest {
                 && texts(reloaded).contains("Daily practice") && !texts(reloaded).contains("Target High")));
     }
 
-    // ------------------------------------------------------------------ J48
+    // ------------------------------------------------------------------ push notifications
 
     @Test
     public void aPushIsCountedOnTheBadgeAndItsNotificationOpensTheTarget() throws Exception {
@@ -274,7 +277,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("Five habits of toppers", shadowOf(onlyNotification()).getContentTitle().toString());
     }
 
-    // ------------------------------------------------------------------ J49
+    // ------------------------------------------------------------------ background refresh and caching
 
     @Test
     public void theCachedDashboardIsDrawnFirstThenRedrawnFromTheServerAndCreditsAreSent() {
@@ -298,7 +301,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> new DatabaseHandlerVideo().getCredits(new DatabaseHandler(RuntimeEnvironment.getApplication())).length() == 0));
     }
 
-    // ------------------------------------------------------------------ J50
+    // ------------------------------------------------------------------ content protection
 
     @Test
     public void aScreenRecorderNamedByTheDashboardClosesTheNotesWithItsMessage() {

@@ -43,14 +43,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepare jobs J22-J26 (and J49's credits for a downloaded lecture) against the backend stand-in,
- * from the home screen's cards. The screen is a phone's (Robolectric's default is too short for the
- * tabs below the video player).
+ * Prepare jobs (e-notes, subjects, video lectures, saved videos, sprint; and the credits for a downloaded
+ * lecture) against the backend stand-in, from the home screen's cards. The screen is a phone's
+ * (Robolectric's default is too short for the tabs below the video player).
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class PrepareJobsTest extends JobTest {
 
-    // ------------------------------------------------------------------ J22
+    // ------------------------------------------------------------------ e-notes
 
     @Test
     public void enotesOpenAndSwipeToALockedNoteAndAnErrorIsReported() {
@@ -91,7 +91,7 @@ public class PrepareJobsTest extends JobTest {
         return report;
     }
 
-    // ------------------------------------------------------------------ J23
+    // ------------------------------------------------------------------ study a subject
 
     @Test
     public void aSubjectListsItsFreeAndPaidLecturesAndPracticeSets() {
@@ -123,7 +123,7 @@ public class PrepareJobsTest extends JobTest {
         assertEquals(201, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
     }
 
-    // ------------------------------------------------------------------ J24
+    // ------------------------------------------------------------------ video lecture
 
     @Test
     public void aLectureFromTheListPlaysWithItsInfoAndIsRated() {
@@ -178,7 +178,7 @@ public class PrepareJobsTest extends JobTest {
         assertEquals(again.getString(R.string.icon_bookmark_colored), again.bookmark_icon.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J25
+    // ------------------------------------------------------------------ saved videos
 
     @Test
     public void aDownloadedLectureIsListedUnderDownloadsAndPlaysWithNoNetwork() {
@@ -201,7 +201,7 @@ public class PrepareJobsTest extends JobTest {
         assertTrue(offline.myVideoView.getPlayer().getPlayWhenReady());
     }
 
-    // ------------------------------------------------------------------ J49
+    // ------------------------------------------------------------------ background refresh and caching
 
     @Test
     public void theTimeADownloadIsWatchedIsSentByTheNextHomeAndClearedOnTheDevice() {
@@ -248,7 +248,7 @@ public class PrepareJobsTest extends JobTest {
         return Robolectric.buildActivity(VideoActivity.class, next(VideoActivity.class)).setup();
     }
 
-    // ------------------------------------------------------------------ J26
+    // ------------------------------------------------------------------ sprint and exam tips
 
     @Test
     public void sprintVideosAreBookmarkedAndPlayedAndExamTipsPlay() {

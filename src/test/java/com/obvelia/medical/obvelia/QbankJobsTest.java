@@ -49,14 +49,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q-bank and MCQ jobs J19-J21 against the backend stand-in, from the screens the app opens. */
+/**
+ * Q-bank and MCQ jobs (MCQ sets, the question of the day, Q-bank subjects) against the backend stand-in, from
+ * the screens the app opens.
+ */
 public class QbankJobsTest extends JobTest {
 
     private static final String SET = "Identify the drug form";
     private static final String SUBLINGUAL = "A drug form meant to dissolve under the tongue";
     private static final String ENTERIC = "Enteric-coated tablets should be:";
 
-    // ------------------------------------------------------------------ J21 and J19
+    // ------------------------------------------------------------------ Q-bank subjects and MCQ set
 
     @Test
     public void anImageBasedSetIsPractisedFromTheQbankCard() throws Exception {
@@ -162,7 +165,7 @@ public class QbankJobsTest extends JobTest {
         throw new AssertionError("no list " + function);
     }
 
-    // ------------------------------------------------------------------ branches of J19
+    // ------------------------------------------------------------------ branches of the MCQ set
 
     @Test
     public void progressSurvivesReopeningASetUntilItIsReattempted() throws Exception {
@@ -236,7 +239,7 @@ public class QbankJobsTest extends JobTest {
         return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ J20
+    // ------------------------------------------------------------------ question of the day
 
     @Test
     public void theQuestionOfTheDayIsAnsweredAndItsTenDayReportShowsItsSolution() throws Exception {

@@ -213,7 +213,7 @@ public final class Screens {
         return c;
     }
 
-    // ------------------------------------------------------------------ content and community (issue 14)
+    // ------------------------------------------------------------------ content and community
 
     /** Opens the screen with the reply to the path held back until the screen is laid out. */
     public static <T extends Activity> T openLaidOut(Class<T> screen, Intent intent, String path) {
@@ -247,7 +247,7 @@ public final class Screens {
         throw new AssertionError("nothing started with " + action);
     }
 
-    // ------------------------------------------------------------------ targethigh (issue 12)
+    // ------------------------------------------------------------------ targethigh
 
     /** The text of the last toast, plain or in the app's custom layout (R.id.txtvw). */
     public static String toastText() {
@@ -259,7 +259,7 @@ public final class Screens {
         return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    // ------------------------------------------------------------------ lists (home, issue 8)
+    // ------------------------------------------------------------------ lists (home)
 
     /** Lays the list out at phone size until a row shows the text, then taps it (bottom-sheet pickers). */
     public static void tapRow(RecyclerView list, String text) {
@@ -273,7 +273,7 @@ public final class Screens {
         Host.idleUntil(() -> true);
     }
 
-    // ------------------------------------------------------------------ tests (J14-J18)
+    // ------------------------------------------------------------------ tests
 
     /** Waits until a view under root shows the text, scrolling its lists (RecyclerViews) to it, then taps it. */
     public static void tapText(View root, String text) {
@@ -340,7 +340,7 @@ public final class Screens {
         }
     }
 
-    // ------------------------------------------------------------------ content and community (#14)
+    // ------------------------------------------------------------------ content and community (forms on stand-in pages)
 
     /**
      * Plays the browser on a stand-in page that the app shows: fetches it, posts its first form (its

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 register and J2 complete the profile with an OTP, from the welcome screen, against the backend stand-in. */
+/** Register and complete the profile with an OTP, from the welcome screen, against the backend stand-in. */
 public class SignUpJobTest extends JobTest {
 
     @Test
@@ -128,7 +128,7 @@ public class SignUpJobTest extends JobTest {
         return next;
     }
 
-    /** J1 with a new e-mail; returns the intent of the profile step that the app starts. */
+    /** Registers with a new e-mail; returns the intent of the profile step that the app starts. */
     private static Intent register() {
         SignUp_Activity signUp = Robolectric.buildActivity(SignUp_Activity.class, registerIntent()).setup().get();
         signUp.name.setText("Ravi Kumar");
@@ -138,7 +138,7 @@ public class SignUpJobTest extends JobTest {
         return Host.nextIntent();
     }
 
-    /** J2's first screen: state, city, college and course from the bottom sheets, the phone, Sign up. */
+    /** The profile's first screen: state, city, college and course from the bottom sheets, the phone, Sign up. */
     private static Intent profileStep(Intent intent, String phone) {
         SignUp_2_Activity profile = Robolectric.buildActivity(SignUp_2_Activity.class, intent).setup().get();
         assertTrue(Host.idleUntil(() -> !SignUp_2_Activity.progressBar.isShown()));

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The targethigh jobs J27-J29 against the backend stand-in, from the home cards that reach them. */
+/** The targethigh jobs (unlock, hub, errata) against the backend stand-in, from the home cards that reach them. */
 public class TargetHighJobsTest extends JobTest {
 
     private static final String REFUSED = "Oops! Incorrect Promocode,Try Again";
@@ -53,7 +53,7 @@ public class TargetHighJobsTest extends JobTest {
         Constant.isBackgoundPackages = false;
     }
 
-    // ------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ unlock targethigh
 
     @Test
     public void theBookCodeIsSentAndRefusedAndTheHubStaysClosed() {
@@ -82,7 +82,7 @@ public class TargetHighJobsTest extends JobTest {
         assertFalse(gate.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ targethigh hub
 
     @Test
     public void theHubShowsItsCarouselsAndThePanelAndPlaysAVideo() {
@@ -131,7 +131,7 @@ public class TargetHighJobsTest extends JobTest {
         }
     }
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ errata
 
     @Test
     public void theErrataAreReadAndAnIncorrectAnswerIsReported() throws Exception {

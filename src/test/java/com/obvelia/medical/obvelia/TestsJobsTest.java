@@ -46,7 +46,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test jobs J14-J18 against the backend stand-in, from the screens the app opens. */
+/**
+ * Test jobs (taking a test, its analysis, filtered papers, the schedule, the scholarship test) against the
+ * backend stand-in, from the screens the app opens.
+ */
 public class TestsJobsTest extends JobTest {
 
     @Test

@@ -26,7 +26,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J40-J47 (mentors, exams, FAQ, user voice, partners, contact, web pages, share cards) against the stand-in. */
+/**
+ * Jobs of the side pages (mentors, exams, FAQ, user voice, partners, contact, web pages, share cards) against
+ * the stand-in.
+ */
 public class WebPagesJobsTest extends JobTest {
 
     private static final String DEMO = "demo@obvelia.example";
