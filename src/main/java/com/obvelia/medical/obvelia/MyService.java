@@ -39,7 +39,7 @@ public class MyService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
 
             // Only data payloads are handled. A missing key gives null for that argument.
-            sendNotification((String) remoteMessage.getData().get("key"), (String) remoteMessage.getData().get("value"), (String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"), (String) remoteMessage.getData().get("mediaUrl"));
+            sendNotification(remoteMessage.getData().get("key"), remoteMessage.getData().get("value"), remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), remoteMessage.getData().get("mediaUrl"));
 
         }
         // The notification payload is read but not shown by this service.

@@ -104,7 +104,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView2.setText("Rs." + bookArrayList.get(i).getPrice());
         viewHolder.fragmentManager = fragmentManager;
         if (bookArrayList.get(i).getImages() != null && bookArrayList.get(i).getImages().size() > 0) {
-            Picasso.with(context).load((String) bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
+            Picasso.with(context).load(bookArrayList.get(i).getImages().get(0)).transform(new RoundedCornersTransformation(5, 5)).into(viewHolder.imgThumbnail);
         } else {
             Picasso.with(context).cancelRequest(viewHolder.imgThumbnail);
             viewHolder.imgThumbnail.setImageDrawable(null);

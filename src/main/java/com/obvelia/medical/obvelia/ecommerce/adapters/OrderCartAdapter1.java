@@ -56,7 +56,7 @@ public class OrderCartAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHol
             GenericViewHolder genericViewHolder = ((GenericViewHolder)holder);
             // Only the first image is loaded. An empty or null image list leaves the row without an image.
             if (currentItem.getImages() != null && !currentItem.getImages().isEmpty()) {
-                Picasso.with(context).load((String)currentItem.getImages().get(0)).into(genericViewHolder.imageView);
+                Picasso.with(context).load(currentItem.getImages().get(0)).into(genericViewHolder.imageView);
             } else {
                 Picasso.with(context).cancelRequest(genericViewHolder.imageView);
                 genericViewHolder.imageView.setImageDrawable(null);

@@ -212,7 +212,7 @@ public class srpSecondFragment extends Fragment{
             // pick a date without choosing the city again.
             if(positionDirect!=0){
                 spinner.setSelection(positionDirect);
-                ArrayList<srpDates> srpDates=(ArrayList<srpDates>) hashMap.get(positionDirect);
+                ArrayList<srpDates> srpDates=hashMap.get(positionDirect);
                 // positionDirect is at least 1 here, so the index is in range of the city list.
                 selectedCity = srpFaculty1.getSrpCities().get(positionDirect - 1);
                 final ArrayList<String> srpDateNames = new ArrayList<>();

@@ -988,7 +988,7 @@ public class AnaysisFragment extends Fragment {
         TextView icon = (TextView) dialog.findViewById(R.id.imageView16);
         TextView message_1 = (TextView) dialog.findViewById(R.id.error_msg);
         TextView heading = (TextView) dialog.findViewById(R.id.text);
-        View divider = (View) dialog.findViewById(R.id.div_view);
+        View divider = dialog.findViewById(R.id.div_view);
         divider.setVisibility(View.GONE);
         heading.setVisibility(View.GONE);
 

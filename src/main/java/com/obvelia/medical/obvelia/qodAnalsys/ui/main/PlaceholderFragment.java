@@ -119,7 +119,7 @@ public class PlaceholderFragment extends Fragment implements OnChartValueSelecte
             if(current_value>previus_value){
                 response = "Correct";
             }
-            previus_value= (int)current_value;
+            previus_value= current_value;
             yAxisResponse.add(response);
         }
         // If a data set already exists, only its values are swapped. The set, the data and the
