@@ -103,7 +103,7 @@ public class Ecommerce extends CommonActivity implements SharedPreferences.OnSha
         nw = new NetworkConnection(this);
         // Mode 0 is MODE_PRIVATE. The listener registered below keeps the notification badge in
         // sync with this file.
-        sharedPreferences = getSharedPreferences("nursing", 0);
+        sharedPreferences = getSharedPreferences("nursing", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         // The badge is shown only when the stored count is non-zero. Otherwise it keeps its layout
@@ -246,7 +246,7 @@ public class Ecommerce extends CommonActivity implements SharedPreferences.OnSha
                 topActivity = runningTaskInfo.get(0).topActivity.getClassName();
                 if (!topActivity.equals("com.obvelia.medical.obvelia.MainActivity")) {
                     if (preferences == null) {
-                        preferences = getSharedPreferences("nursing", 0);
+                        preferences = getSharedPreferences("nursing", Context.MODE_PRIVATE);
                     }
                     int id = preferences.getInt("userId", 0);
 

@@ -44,7 +44,7 @@ public class Errata_Activity extends CommonActivity {
         // Must run after setContentView, or the bound views are not found and the binding throws.
         unbinder = ButterKnife.bind(this);
 
-        sharedPreferences = getSharedPreferences("nursing", 0);
+        sharedPreferences = getSharedPreferences("nursing", MODE_PRIVATE);
         aes=sharedPreferences.getString("AESKey","");
 
         fm =  getSupportFragmentManager();

@@ -425,7 +425,7 @@ public class MCQBankTakeTest extends CommonActivity {
             questionBankCard.setVisibility(View.INVISIBLE);
         }
 
-        message.setBackgroundColor(0x00000000);
+        message.setBackgroundColor(Color.TRANSPARENT);
         showCurrentIcon(mcqStart1);
 
         if (mcqStart1.getIsOnline() == 1) {

@@ -65,7 +65,7 @@ try {
         });
         // Opening this screen resets the unread counter to 0. commit() writes it before the method
         // goes on.
-        preferences=getSharedPreferences("nursing", 0);
+        preferences=getSharedPreferences("nursing", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         editor.putInt("notificationNumber",0);
         editor.commit();

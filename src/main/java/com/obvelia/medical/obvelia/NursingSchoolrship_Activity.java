@@ -62,7 +62,7 @@ public class NursingSchoolrship_Activity extends CommonActivity {
         setContentView(R.layout.activity_nursing_schoolrship);
         unbinder= ButterKnife.bind(this);
 
-        sharedPreferences=getSharedPreferences("nursing", 0);
+        sharedPreferences=getSharedPreferences("nursing", MODE_PRIVATE);
         aes=sharedPreferences.getString("AESKey","");
         fragmentManager=getSupportFragmentManager();
 

@@ -107,7 +107,7 @@ public class Profile_Activity extends CommonActivity {
         pen.setTypeface(font);
         databaseHandler = new DatabaseHandler(getApplicationContext());
         databaseHandlerUserProfile = new DatabaseHandlerUserProfile();
-        sharedPreferences = getSharedPreferences("nursing", 0);
+        sharedPreferences = getSharedPreferences("nursing", Context.MODE_PRIVATE);
         // Every profile and user read on this screen uses this key.
         aes = sharedPreferences.getString("AESKey", "");
         editor = sharedPreferences.edit();
@@ -224,7 +224,7 @@ public class Profile_Activity extends CommonActivity {
                     if (response.getString("status").equals("1")) {
                         databaseHandler = new DatabaseHandler(Profile_Activity.this);
                         databaseHandler.deleteAllContent();
-                        sharedPreferences = getSharedPreferences("nursing", 0);
+                        sharedPreferences = getSharedPreferences("nursing", Context.MODE_PRIVATE);
                         editor = sharedPreferences.edit();
                         editor.putInt("userId", 0);
                         editor.putInt("notificationNumber", 0);

@@ -175,7 +175,7 @@ public class SignUp_2_Activity extends CommonActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-        SharedPreferences prefs = getSharedPreferences("nursing", 0);
+        SharedPreferences prefs = getSharedPreferences("nursing", Context.MODE_PRIVATE);
         aes = prefs.getString("AESKey", "");
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar2);

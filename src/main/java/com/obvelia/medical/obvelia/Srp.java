@@ -122,7 +122,7 @@ public static User user;
         bundle = getIntent().getExtras();
         String key=bundle.getString("dashBoardType");
 
-        sharedPreferences=getSharedPreferences("nursing",0);
+        sharedPreferences=getSharedPreferences("nursing",MODE_PRIVATE);
         // Keeps the badge in step with later writes to "notificationNumber".
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -323,7 +323,7 @@ public static User user;
             if (taskList.get(0).numActivities == 1) {
                 if (!taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
                     if(preferences == null){
-                        preferences=getSharedPreferences("nursing",0);
+                        preferences=getSharedPreferences("nursing",MODE_PRIVATE);
                     }
                     int userID=preferences.getInt("userId",0);
                     if(userID!=0){

@@ -54,7 +54,7 @@ public class TargetIBQ_Activity extends CommonActivity {
         setContentView(R.layout.activity_targetibq);
         unbinder = ButterKnife.bind(this);
 
-        sharedPreferences = getSharedPreferences("nursing", 0);
+        sharedPreferences = getSharedPreferences("nursing", MODE_PRIVATE);
         aes=sharedPreferences.getString("AESKey","");
 
         fm = getSupportFragmentManager();

@@ -139,7 +139,7 @@ public class Track_order_Activity extends CommonActivity {
         if (taskList.get(0).numActivities == 1) {
             if (!taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
                 if(preferences == null){
-                    preferences=getSharedPreferences("nursing",0);
+                    preferences=getSharedPreferences("nursing",MODE_PRIVATE);
                 }
                 int userID=preferences.getInt("userId",0);
                 if(userID!=0){

@@ -127,7 +127,7 @@ public class UserProfile extends CommonActivity
 
 		databaseHandler=new DatabaseHandler(getApplicationContext());
 		databaseHandlerUserProfile=new DatabaseHandlerUserProfile();
-		sharedPreferences=getSharedPreferences("nursing",0);
+		sharedPreferences=getSharedPreferences("nursing",Context.MODE_PRIVATE);
 		aes=sharedPreferences.getString("AESKey","");
 		editor=sharedPreferences.edit();
 		header.setText("My Profile");

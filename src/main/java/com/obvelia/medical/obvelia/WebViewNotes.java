@@ -68,7 +68,7 @@ public static String html;
 
         DataHandlerUser dataHandler = new DataHandlerUser();
         DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-        SharedPreferences aeskey = getSharedPreferences("nursing", 0);
+        SharedPreferences aeskey = getSharedPreferences("nursing", Context.MODE_PRIVATE);
         // The stored AES key is read from the "nursing" preferences and passed along to load the
         // user record.
         aes = aeskey.getString("AESKey", "");

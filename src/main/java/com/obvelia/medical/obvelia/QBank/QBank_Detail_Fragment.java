@@ -97,7 +97,7 @@ public class QBank_Detail_Fragment extends CommonActivity implements SharedPrefe
         } catch (Exception e) {
 
         }
-        sharedPreferences = getSharedPreferences("nursing", 0);
+        sharedPreferences = getSharedPreferences("nursing", MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
         databaseHandlerPrepare = new DatabaseHandlerQBank();

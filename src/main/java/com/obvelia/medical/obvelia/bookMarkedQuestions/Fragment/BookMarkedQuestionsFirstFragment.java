@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment {
         databaseHandler=new DatabaseHandler(getContext());
         dataHandlerBookMarked=new DataHandlerBookMarked();
 
-        sharedPreferences=getContext().getSharedPreferences("nursing", 0);
+        sharedPreferences=getContext().getSharedPreferences("nursing", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         user= new DataHandlerUser().getUser(databaseHandler, aes);
         selectedSubject.clear();

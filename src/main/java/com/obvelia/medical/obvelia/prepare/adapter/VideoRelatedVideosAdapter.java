@@ -305,7 +305,7 @@ public class VideoRelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView
                     } else if (statusVideo == 100) {
                         User user;
                         DataHandlerUser dataHandlerUser = new DataHandlerUser();
-                        user = dataHandlerUser.getUser(new DatabaseHandler(mContext),mContext.getSharedPreferences("nursing", 0).getString("AESKey", ""));
+                        user = dataHandlerUser.getUser(new DatabaseHandler(mContext),mContext.getSharedPreferences("nursing", Context.MODE_PRIVATE).getString("AESKey", ""));
 
                         // clickPackages 3 makes the dialog's Take Test button open the test for
                         // this video's subtopic.

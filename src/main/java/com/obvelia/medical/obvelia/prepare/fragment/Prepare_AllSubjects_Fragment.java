@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.prepare.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -62,7 +63,7 @@ public class Prepare_AllSubjects_Fragment extends Fragment {
         // Binding assigns recyclerViewMain, so it must come before any use of it below.
         unbinder = ButterKnife.bind(this, rootView);
         databaseHandler = new DatabaseHandler(getContext());
-        sharedPreferences = getContext().getSharedPreferences("nursing",0);
+        sharedPreferences = getContext().getSharedPreferences("nursing",Context.MODE_PRIVATE);
         // Falls back to an empty string when no key is stored. The value goes to getUser and to
         // every adapter.
         aes = sharedPreferences.getString("AESKey","");

@@ -118,7 +118,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity {
                 mcqvalue=intent.getStringExtra("mcqvalue");
             }
              databaseHandler = new DatabaseHandler(getApplicationContext());
-            sharedPreferences = getSharedPreferences("nursing", 0);
+            sharedPreferences = getSharedPreferences("nursing", MODE_PRIVATE);
             aes = sharedPreferences.getString("AESKey", "");
 
             prepareHelper=new PrepareHelper();

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.prepare.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -52,7 +53,7 @@ public class TestSeriesFragment extends Fragment {
         // Shared marker of the current screen: this fragment writes 3, VideoBank writes 2.
         Constant.outside = 3;
 
-        sharedPreferences = getContext().getSharedPreferences("nursing", 0);
+        sharedPreferences = getContext().getSharedPreferences("nursing", Context.MODE_PRIVATE);
 
         // A missing key yields an empty string, which is passed to getUser unchanged.
         aes = sharedPreferences.getString("AESKey", "");

@@ -136,7 +136,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
 
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
 
-        sharedPreferences = getContext().getSharedPreferences("nursing", 0);
+        sharedPreferences = getContext().getSharedPreferences("nursing", Context.MODE_PRIVATE);
 
         // Registered before the write below, so that first write already reaches
         // onSharedPreferenceChanged.

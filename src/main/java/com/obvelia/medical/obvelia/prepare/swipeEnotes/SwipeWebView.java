@@ -72,7 +72,7 @@ public class SwipeWebView extends AppCompatActivity {
         back = findViewById(R.id.toolbar_back);
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
         DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-        aes = getSharedPreferences("nursing", 0).getString("AESKey", "");
+        aes = getSharedPreferences("nursing", MODE_PRIVATE).getString("AESKey", "");
         user = dataHandlerUser.getUser(db, aes);
         recordingPlayers= db.getRecordingValues("");
         font= Typeface.createFromAsset(getApplicationContext().getAssets(), "fontawesome-webfont.ttf");
