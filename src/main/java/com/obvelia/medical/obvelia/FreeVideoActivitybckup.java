@@ -45,9 +45,8 @@ public class FreeVideoActivitybckup extends CommonActivity implements LifecycleO
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled result or one without data leaves the embedded
-        // player as it is.
-        if (resultCode == -1 && data != null) {
+        // A cancelled result or one without data leaves the embedded player as it is.
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == REQUEST_CODE) {
                 // Defaults to 0, so a result without a position seeks to the start.
                 float seekingTime = data.getFloatExtra("RESULT_STATE_VIDEO_PLAY_AT", 0);
