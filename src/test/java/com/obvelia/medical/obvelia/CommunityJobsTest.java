@@ -161,6 +161,9 @@ public class CommunityJobsTest extends JobTest {
         ImageView mark = articles.getChildAt(0).findViewById(R.id.bookmark_icon);
         mark.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark));
+        // Scrolled off and back, the card is bound again and keeps its bookmark.
+        articles.getAdapter().onBindViewHolder(articles.getChildViewHolder(articles.getChildAt(0)), 0);
+        assertEquals(R.drawable.bookmark, shadowOf(mark.getDrawable()).getCreatedFromResId());
         bookmark(email, "blog", 0, 2);
         bookmark(email, "video", 1, 101);
         // A note is bookmarked on its page (the host plays the browser and posts the page's Bookmark form).

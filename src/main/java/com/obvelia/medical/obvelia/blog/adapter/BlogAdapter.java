@@ -214,12 +214,14 @@ public void addAll(ArrayList<Blog> newBlog)
 
                 final String previousStatus = bookmarkstatus;
                 final int requestBlogId = blogid;
+                final Blog requestBlog = blog;
                 IResult mResultCallback = new IResult() {
                     @Override
                     public void notifySuccess(String requestType, JSONObject response) {
 
                         // By this point bookmarkstatus already holds the toggled value, so the
                         // icon follows the new state after the server replies.
+                        requestBlog.setFullText(previousStatus.equals("0") ? "1" : "0");
                         if(bookmarkstatus.equals("0")){
 
                             bookmark_icon.setImageResource(R.drawable.bookmark_icon);
