@@ -73,6 +73,17 @@ public class PrepareJobsTest extends JobTest {
         assertErrorShown("Report Submitted Successfully.");
     }
 
+    @Test
+    public void theSwipingReaderLoadsItsNoteAfterTheProcessWasRestored() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
+        Intent reader = swipeFirstNote(list).getIntent();
+        QBank_Fragment.user = null; // a restored process has not opened the notes list
+        ViewPager pager = open(SwipeWebView.class, reader).findViewById(R.id.view_pager);
+        assertTrue(Host.idleUntil(() -> page(pager.findViewById(R.id.webView)).contains("Mitochondria make ATP")));
+    }
+
     /** From the notes list, More, then the course's first note in the swiping reader. */
     private static SwipeWebView swipeFirstNote(View list) {
         clickText(list, "More");

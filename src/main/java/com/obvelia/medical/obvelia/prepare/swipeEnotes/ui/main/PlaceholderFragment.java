@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.prepare.swipeEnotes.ui.main;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -98,6 +99,7 @@ public class PlaceholderFragment extends Fragment {
             if(QBank_Fragment.user==null){
                 DatabaseHandler db=new DatabaseHandler(getActivity());
                 DataHandlerUser dataHandlerUser=new DataHandlerUser();
+                QBank_Fragment.user=dataHandlerUser.getUser(db, getActivity().getSharedPreferences("nursing", Context.MODE_PRIVATE).getString("AESKey", ""));
             }
             String[] namearray=subjectsArrayList.get(index).getSectionName().split(".::.");
             // a third part of "0" marks an unlocked section
