@@ -119,6 +119,10 @@ public class AnalysisOverallAnalysisAdapter extends RecyclerView.Adapter<Recycle
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            icon = itemView.findViewById(R.id.icon);
+            header = itemView.findViewById(R.id.header);
+            header1 = itemView.findViewById(R.id.header1);
+            header2 = itemView.findViewById(R.id.header2);
         }
     }
 }
