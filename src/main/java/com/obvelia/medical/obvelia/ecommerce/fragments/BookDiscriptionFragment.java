@@ -677,7 +677,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
                     TextView count2 = view.findViewById(R.id.count2);
                     TextView date = view.findViewById(R.id.review_date);
                     ratingBar.setRating(array.get(i).getRating());
-                    if (array.get(i).getUser_pic() != "") {
+                    if (!"".equals(array.get(i).getUser_pic())) {
                         Picasso.with(getContext()).load(array.get(i).getUser_pic()).into(userImage);
                     }
                     name.setText(array.get(i).getUser_name());
