@@ -370,8 +370,8 @@ public class srpSecondFragment extends Fragment{
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction tx = fragmentManager.beginTransaction();
         tx.replace(R.id.mainFragmentContainer, srpThirdPageFragment, srpThirdPageFragment.getClass().getName());
-        tx.commit();
         tx.addToBackStack(null);
+        tx.commit();
     }
 
     public void applyPromoCode(View view) {
