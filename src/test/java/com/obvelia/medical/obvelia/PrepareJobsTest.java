@@ -75,13 +75,18 @@ public class PrepareJobsTest extends JobTest {
 
     @Test
     public void theSwipingReaderLoadsItsNoteAfterTheProcessWasRestored() {
-        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
-        View list = enotes.findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
-        Intent reader = swipeFirstNote(list).getIntent();
+        Intent reader = swipeFirstNote().getIntent();
         QBank_Fragment.user = null; // a restored process has not opened the notes list
         ViewPager pager = open(SwipeWebView.class, reader).findViewById(R.id.view_pager);
         assertTrue(Host.idleUntil(() -> page(pager.findViewById(R.id.webView)).contains("Mitochondria make ATP")));
+    }
+
+    /** The demo student's e-notes from the home screen, then the course's first note in the swiping reader. */
+    private static SwipeWebView swipeFirstNote() {
+        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
+        View list = enotes.findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
+        return swipeFirstNote(list);
     }
 
     /** From the notes list, More, then the course's first note in the swiping reader. */
@@ -420,10 +425,7 @@ public class PrepareJobsTest extends JobTest {
 
     @Test
     public void aNoteErrorReportThatCannotBeSentAsksToTryAgain() {
-        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
-        View list = enotes.findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
-        SwipeWebView swipe = swipeFirstNote(list);
+        SwipeWebView swipe = swipeFirstNote();
         Host.settle();
 
         // The report is sent while the server can't be reached.
