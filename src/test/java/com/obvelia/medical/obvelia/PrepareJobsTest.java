@@ -194,6 +194,19 @@ public class PrepareJobsTest extends JobTest {
         assertEquals(again.getString(R.string.icon_bookmark_colored), again.bookmark_icon.getText().toString());
     }
 
+    @Test
+    public void theTranscriptTabMarksTheVideoCompleteAfterThePlayerWasTurned() {
+        home("demo@obvelia.example", "demo1234");
+        ActivityController<VideoActivity> shown = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("subjectId", "107")).setup();
+        assertTrue(Host.idleUntil(() -> shown.get().video != null));
+        shown.get().pager.setCurrentItem(2);
+        Host.settle();
+        VideoActivity player = shown.recreate().get();
+        assertTrue(Host.idleUntil(() -> player.findViewById(R.id.markComplete) != null));
+        player.findViewById(R.id.markComplete).performClick();
+        assertEquals("Marked as complete", ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ saved videos
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -106,9 +107,15 @@ public class TestsJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> row(analysis, question) != null));
         row(analysis, question).findViewById(R.id.icon_linear).performClick();
         clickText(root, question);
-        SolutionsDisplay solution = open(SolutionsDisplay.class, next(SolutionsDisplay.class));
+        ActivityController<SolutionsDisplay> shown = Robolectric.buildActivity(SolutionsDisplay.class, next(SolutionsDisplay.class)).setup();
+        SolutionsDisplay solution = shown.get();
         assertEquals(1, solution.viewPager.getCurrentItem());
         assertEquals(3, solution.viewPager.getAdapter().getCount());
+        // Turned, the screen shows the solution again.
+        SolutionsDisplay turned = shown.recreate().get();
+        Host.settle();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(f -> shadowOf((WebView) f.getView()
+                .findViewById(R.id.blog_detail_content)).getLastLoadDataWithBaseURL().data.contains(question)));
         Analysis again = open(Analysis.class, analysed);
         tap(again, "Solution");
         assertTrue(Host.idleUntil(() -> row(again, question) != null));

@@ -41,12 +41,26 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The fragment gets the HTML and the solution through fields, not arguments, so they are
-        // not restored if the system recreates the fragment.
+        // not restored if the system recreates the fragment; instantiateItem replaces such a one.
         String html = solutionArrayList.get(position).getHtml();
         SolutionContentFragment solutionContentFragment = new SolutionContentFragment();
         solutionContentFragment.content = html;
         solutionContentFragment.solution = solutionArrayList.get(position);
         return solutionContentFragment;
+    }
+
+    /**
+     * A fragment that already has its view was restored with a recreated activity, without its
+     * fields, so it is swapped for a new one from getItem.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        if (((Fragment) fragment).getView() != null) {
+            destroyItem(container, position, fragment);
+            fragment = super.instantiateItem(container, position);
+        }
+        return fragment;
     }
 
     @Override

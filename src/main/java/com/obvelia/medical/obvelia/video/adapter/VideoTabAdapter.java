@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -125,6 +126,20 @@ public class VideoTabAdapter extends FragmentStatePagerAdapter {
         }
     }
 
+
+    /**
+     * A fragment that already has its view was restored with a recreated activity, without its
+     * fields, so it is swapped for a new one from getItem.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        if (((Fragment) fragment).getView() != null) {
+            destroyItem(container, position, fragment);
+            fragment = super.instantiateItem(container, position);
+        }
+        return fragment;
+    }
 
     @Override
     public int getCount() {
