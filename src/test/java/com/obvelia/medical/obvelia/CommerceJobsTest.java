@@ -100,6 +100,22 @@ public class CommerceJobsTest extends JobTest {
     }
 
     @Test
+    public void aBookThatCouldNotBeAddedToTheCartSaysSoAndStopsTheSpinner() throws Exception {
+        Ecommerce store = store();
+        clickText(content(store), BOOK);
+        assertTrue(Host.idleUntil(() -> find(content(store), "In Stock") != null));
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            clickText(content(store), "Add to Cart");
+            assertTrue(Host.idleUntil(() -> "Something went wrong,please try again later".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+        assertTrue(Ecommerce.progressBarWait.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void removingTheLastBookShowsTheEmptyCart() throws Exception {
         Ecommerce store = store();
         clickText(content(store), BOOK);

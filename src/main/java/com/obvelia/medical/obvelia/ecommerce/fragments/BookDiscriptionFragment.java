@@ -461,6 +461,8 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -565,6 +567,8 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -746,8 +750,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
      */
     public void addToCart(final int n) {
         if (nw.isConnectingToInternet()) {
-            // The spinner is shown only on a fast connection but is hidden on every successful
-            // reply.
+            // The spinner is shown only on a fast connection but is hidden on every reply.
             if (Connectivity.isConnectedFast(getContext()))
                 Ecommerce.progressBarWait.setVisibility(View.VISIBLE);
             IResult iResult = new IResult() {
@@ -783,6 +786,8 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -878,6 +883,8 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley volley = new HelperVolley(iResult, getContext());
@@ -969,6 +976,8 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
+                        Ecommerce.progressBarWait.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                     }
                 };
                 HelperVolley volley = new HelperVolley(iResult, getContext());
