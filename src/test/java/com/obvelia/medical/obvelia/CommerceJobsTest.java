@@ -334,6 +334,12 @@ public class CommerceJobsTest extends JobTest {
         Srp srp = seat(main, "SRP100", "Rs. 100 off your live class.");
         View page = srp.findViewById(R.id.mainFragmentContainer);
         assertEquals("Rs 1399", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+        // Applied again, the code still takes its discount off the date's price once.
+        TextView message = page.findViewById(R.id.srp_second_promo_message);
+        message.setText("");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        assertTrue(Host.idleUntil(() -> "Rs. 100 off your live class.".equals(message.getText().toString())));
+        assertEquals("Rs 1399", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
         page.findViewById(R.id.icon_share).performClick();
         assertTrue(sharedText().startsWith("Check out \"live classes with Dr. Anita Verma\" on Obvelia."));
 

@@ -442,17 +442,17 @@ public class srpSecondFragment extends Fragment{
     }
 
     /**
-     * Subtracts the discount from amount in place. Each successful response subtracts again from
-     * the already reduced amount. PrepCash is a tenth of the new amount, rounded down by integer
-     * division. Example: amount 1500, discount 200 gives 1300 and PrepCash 130.
+     * Shows the date's amount less the discount; amount itself stays the date's price. PrepCash is
+     * a tenth of the reduced amount, rounded down by integer division. Example: amount 1500,
+     * discount 200 gives 1300 and PrepCash 130.
      */
     public void displayAfterApplyingPromoCode(int discount, String message){
         textView11.setText("Discount");
         textView12.setText("Rs " + discount);
-        amount = amount - discount;
-        textView8.setText("Rs " + amount);
+        int reduced = amount - discount;
+        textView8.setText("Rs " + reduced);
         textViewPromoMessage.setText(message);
-        int prepCash = amount / 10;
+        int prepCash = reduced / 10;
         textView9.setText("Book now to get Rs." + prepCash + " PrepCash!");
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard left open by the promo field.
