@@ -217,8 +217,10 @@ public class srpSecondFragment extends Fragment{
                 selectedCity = srpFaculty1.getSrpCities().get(positionDirect - 1);
                 final ArrayList<String> srpDateNames = new ArrayList<>();
                 srpDateNames.add("Select Date");
-                for (int j = 0; j < srpDates.size(); j++) {
-                    srpDateNames.add(srpDates.get(j).getName());
+                if (srpDates != null) {
+                    for (int j = 0; j < srpDates.size(); j++) {
+                        srpDateNames.add(srpDates.get(j).getName());
+                    }
                 }
 
                 String[] arraySpinnerdate = srpDateNames.toArray(new String[srpDateNames.size()]);
