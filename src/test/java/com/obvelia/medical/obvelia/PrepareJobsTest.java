@@ -81,20 +81,38 @@ public class PrepareJobsTest extends JobTest {
         assertTrue(Host.idleUntil(() -> page(pager.findViewById(R.id.webView)).contains("Mitochondria make ATP")));
     }
 
-    /** The demo student's e-notes from the home screen, then the course's first note in the swiping reader. */
-    private static SwipeWebView swipeFirstNote() {
+    @Test
+    public void aNoteTappedAfterTheProcessWasRestoredOpensInTheReader() {
+        View notes = allNotes(enotes());
+        QBank_Fragment.user = null; // as in a restored process
+        clickText(notes, "The cell and tissues");
+        next(SwipeWebView.class);
+    }
+
+    /** The demo student's e-notes from the home screen. */
+    private static View enotes() {
         PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
         View list = enotes.findViewById(android.R.id.content);
         assertTrue(Host.idleUntil(() -> find(list, "More") != null));
-        return swipeFirstNote(list);
+        return list;
+    }
+
+    /** From the notes list, More: every note of the course. */
+    private static View allNotes(View list) {
+        clickText(list, "More");
+        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
+        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
+        return notes;
+    }
+
+    /** The demo student's e-notes, then the course's first note in the swiping reader. */
+    private static SwipeWebView swipeFirstNote() {
+        return swipeFirstNote(enotes());
     }
 
     /** From the notes list, More, then the course's first note in the swiping reader. */
     private static SwipeWebView swipeFirstNote(View list) {
-        clickText(list, "More");
-        View notes = open(QBank_Fragment.class, next(QBank_Fragment.class)).findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(notes, "The cell and tissues") != null));
-        clickText(notes, "The cell and tissues");
+        clickText(allNotes(list), "The cell and tissues");
         return open(SwipeWebView.class, next(SwipeWebView.class));
     }
 

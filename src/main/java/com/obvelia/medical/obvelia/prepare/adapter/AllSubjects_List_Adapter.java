@@ -260,6 +260,7 @@ public class AllSubjects_List_Adapter extends BaseAdapter implements Filterable 
                             if(QBank_Fragment.user==null){
                                 DatabaseHandler databaseHandler=new DatabaseHandler(c);
                                 DataHandlerUser dataHandlerUser=new DataHandlerUser();
+                                QBank_Fragment.user=dataHandlerUser.getUser(databaseHandler, c.getSharedPreferences("nursing", Context.MODE_PRIVATE).getString("AESKey", ""));
                             }
 
                             // Sends course id, email, app name and the section id. The reply's
