@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.blog.Blog;
+import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQBankFragment;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedQuestionsFirstFragment;
 import com.obvelia.medical.obvelia.bookMarkedQuestions.Fragment.BookMarkedVideoFragment;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
@@ -233,6 +234,24 @@ public class CommunityJobsTest extends JobTest {
         RecyclerView list = videos.findViewById(R.id.pack_list);
         // Both pages are listed, plus the footer row.
         assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12));
+    }
+
+    @Test
+    public void aBookmarkedVideoBasedQuestionIsListedUnderItsRow() throws Exception {
+        String email = "v" + System.nanoTime() + "@obvelia.example";
+        newAccount(email, "pass1234");
+        MainActivity main = home(email, "pass1234");
+        assertEquals(200, send("https://api.example/apis/v1/bookmarks/bookmarkQuestion.php",
+                "email=" + email + "&paperID=207&quesID=75&bookmarkStatus=1").getResponseCode());
+        card(main, "Bookmarks");
+        BookMark_Activity tabs = open(BookMark_Activity.class, next(BookMark_Activity.class));
+        for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BookMarkedQBankFragment) {
+                tab.getView().findViewById(R.id.linr_nine).performClick();
+            }
+        }
+        RecyclerView list = open(BookMarkQuestions.class, next(BookMarkQuestions.class)).findViewById(R.id.pack_list);
+        assertTrue(Host.idleUntil(() -> find(list, "The angle of needle insertion for an intramuscular injection is:") != null));
     }
 
     @Test

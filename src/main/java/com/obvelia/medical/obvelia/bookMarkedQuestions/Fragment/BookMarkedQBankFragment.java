@@ -171,7 +171,7 @@ public class BookMarkedQBankFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(), BookMarkQuestions.class);
-                intent.putExtra("functionname", "rq");
+                intent.putExtra("functionname", "videoQs");
                 intent.putExtra("heading","Video Based Question");
                 startActivity(intent);
             }
