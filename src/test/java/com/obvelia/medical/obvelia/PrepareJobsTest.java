@@ -15,7 +15,10 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerStudyyourself;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerVideo;
+import com.obvelia.medical.obvelia.model.StudyyourselfDashboardBody;
+import com.obvelia.medical.obvelia.model.StudyyourselfHeads;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.PrepareEnotes_Activity;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.obvelia.medical.obvelia.Screens.*;
@@ -155,6 +159,22 @@ public class PrepareJobsTest extends JobTest {
         // A free practice set opens in the MCQ screen.
         clickText(subject.videoBank1.getView(), "Cell and tissues - practice set");
         assertEquals(201, next(MCQBankTakeTest.class).getIntExtra("subjectId", 0));
+    }
+
+    @Test
+    public void aDashboardListsOnlyItsOwnBodiesUnderAHeadIdThatAnotherDashboardAlsoUses() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        DatabaseHandlerStudyyourself store = new DatabaseHandlerStudyyourself();
+        for (String function : new String[]{"examDiscussion", "videos"}) {
+            Study_yourself_Activity.functionname = function;
+            StudyyourselfHeads head = new StudyyourselfHeads("1", "Head", "", 1, "1");
+            head.setStudyyourselfDashboardBodies(new ArrayList<>(Arrays.asList(
+                    new StudyyourselfDashboardBody("1", function + " body", "", "1", "1", "1", "0", "", function))));
+            store.insertStudyHeads(new ArrayList<>(Arrays.asList(head)), db, function);
+        }
+        ArrayList<StudyyourselfDashboardBody> bodies = store.getAllHeads(db, "", "examDiscussion").get(0).getStudyyourselfDashboardBodies();
+        assertEquals(1, bodies.size());
+        assertEquals("examDiscussion body", bodies.get(0).getName());
     }
 
     // ------------------------------------------------------------------ video lecture

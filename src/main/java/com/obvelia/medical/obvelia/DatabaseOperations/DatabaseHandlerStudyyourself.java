@@ -135,18 +135,17 @@ public class DatabaseHandlerStudyyourself {
     }
 
     /**
-     * Filters on head id and isActive = 1 only; function is not part of the filter. The function
-     * argument is copied onto every returned body, so rows with that head id under other functions
-     * come back too.
+     * Filters on head id, function and isActive = 1. The function argument is copied onto every
+     * returned body.
      */
     public ArrayList<StudyyourselfDashboardBody> getDashBoardBodyList(SQLiteOpenHelper dbHelper, String key, int headId, String functionname){
         ArrayList<StudyyourselfDashboardBody> arrayListStudyyourselfDashboardBody = new ArrayList<StudyyourselfDashboardBody>();
         try {
-            String selectQuery = "SELECT  * FROM studyyourselfBody1 where " + Constant.studyyourselfBodyKeys1[3] + " = " + headId + " and " + Constant.studyyourselfBodyKeys1[5] + " = 1" + " ORDER BY " + Constant.studyyourselfBodyKeys1[4] + " ASC" + ", null";
+            String selectQuery = "SELECT  * FROM studyyourselfBody1 where " + Constant.studyyourselfBodyKeys1[3] + " = " + headId + " and " + Constant.studyyourselfBodyKeys1[5] + " = 1 and function = ?" + " ORDER BY " + Constant.studyyourselfBodyKeys1[4] + " ASC" + ", null";
 
 
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, null);
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(functionname)});
 
             if (cursor.moveToFirst()) {
                 do {
