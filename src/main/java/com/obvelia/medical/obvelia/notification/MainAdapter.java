@@ -108,9 +108,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "Now-Bold_0.otf");
                 holder.title.setTypeface(tf);
             }catch (Exception e){}
-            // The launcher icon shows while the image loads and again if loading fails. fit()
-            // scales the image to the ImageView's size.
-            Picasso.with(mContext).load(notification.getImage()).placeholder(R.mipmap.ic_launcher).fit().error( R.mipmap.ic_launcher).into(holder.imageView);
+            // The launcher icon shows while the image loads, again if loading fails, and for an
+            // empty path. fit() scales the image to the ImageView's size.
+            Picasso.with(mContext).load("".equals(notification.getImage()) ? null : notification.getImage()).placeholder(R.mipmap.ic_launcher).fit().error( R.mipmap.ic_launcher).into(holder.imageView);
             holder.title.setText(notification.getTitle());
             holder.discription.setVisibility(View.GONE);
             // Only read value 1 counts as read. Every other value gets the light red background.
