@@ -70,9 +70,9 @@ public class SolutionQodAdapter extends RecyclerView.Adapter<SolutionQodAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              // Sends the whole list, not the tapped item, under the key "solution" that
-              // QodDisplaySolution reads back.
-              context.startActivity(new Intent(context,QodDisplaySolution.class).putExtra("solution",solutions));
+              // Sends the whole list under the key "solution" that QodDisplaySolution reads back,
+              // and the tapped row's position, the page it opens at.
+              context.startActivity(new Intent(context,QodDisplaySolution.class).putExtra("solution",solutions).putExtra("position",holder.position));
             }
         });
         // Each bind resets the holder's copy of the bookmark flag from the model, which overwrites

@@ -17,7 +17,8 @@ import com.obvelia.medical.obvelia.qodAnalsys.Model.ResponseQODTenQodSolutions;
 import java.util.ArrayList;
 
 /**
- * Pages through the solutions passed in under "solution", with one custom tab view per page.
+ * Pages through the solutions passed in under "solution", with one custom tab view per page,
+ * opening at the one under "position".
  */
 public class QodDisplaySolution extends AppCompatActivity {
     ArrayList<ResponseQODTenQodSolutions> solutions;
@@ -40,6 +41,7 @@ public class QodDisplaySolution extends AppCompatActivity {
             // setupWithViewPager rebuilds the tabs when the adapter is set, so the custom views
             // must be applied after this line.
             viewPager.setAdapter(sectionsPagerAdaptersectionsPagerAdapter);
+            viewPager.setCurrentItem(bundle.getInt("position"));
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 TabLayout.Tab tab = tabs.getTabAt(i);
                 // getTabAt is non-null here because i stays below getTabCount().
