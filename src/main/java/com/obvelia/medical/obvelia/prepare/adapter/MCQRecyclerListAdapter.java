@@ -221,7 +221,8 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             viewHolder1.mainText1.setText(mcqTabValues.get(position_inside).getDuration());
             // Info may hold "rating.::.flag". The first part is the rating text, and the second
-            // becomes bookmarkstatus, which the bookmark click toggles.
+            // becomes bookmarkstatus, which the bookmark click toggles. Without a flag the video
+            // is not bookmarked.
             if (mcqTabValues.get(position_inside).getInfo().contains(".::.")) {
                 String[] values = mcqTabValues.get(position_inside).getInfo().split(".::.");
                 viewHolder1.rating_txt.setText(values[0]);
@@ -234,6 +235,8 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             } else {
                 viewHolder1.rating_txt.setText(mcqTabValues.get(position_inside).getInfo());
+                viewHolder1.bookmarkstatus = "0";
+                viewHolder1.bookmark_icon.setImageResource(R.drawable.bookmark_icon);
             }
 
             if (mcqTabValues.get(position_inside).getPrevQuesOnline() == 1) {
