@@ -136,6 +136,7 @@ public class BookMarkedFragment extends Fragment {
             JSONArray solutionsJsonArray = jsonObject.getJSONArray("solutions");
             JSONArray subjectJsonArray = jsonObject.getJSONArray("subjects");
             ArrayList<SolutionSubjects> solutionSubjects = volleyOperations.getSolutionSubjects(subjectJsonArray, paperID);
+            dataHandlerAnalysis.insertSolution(volleyOperations.getSolution(solutionsJsonArray, paperID), databaseHandler, paperID);
             dataHandlerAnalysis.insertSubject(solutionSubjects, databaseHandler, paperID);
             setAdapter();
         } catch (JSONException je) {
