@@ -417,10 +417,15 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
         // Starts paging from zero for this instance before the first page is requested.
         counterMain = 0;
         getRating1(0);
-        // An updateFragment of 1 scrolls to the user's rating card. An updateFragment of 0 instead
-        // requests fresh book details above.
+        // An updateFragment of 1 scrolls to the user's rating card once it is laid out. An
+        // updateFragment of 0 instead requests fresh book details above.
         if (updateFragment == 1) {
-            ObjectAnimator.ofInt(scrollView, "scrollY", userRating.getTop()).setDuration(1000).start();
+            userRating.post(new Runnable() {
+                @Override
+                public void run() {
+                    ObjectAnimator.ofInt(scrollView, "scrollY", userRating.getTop()).setDuration(1000).start();
+                }
+            });
         }
         return v;
     }
