@@ -159,6 +159,7 @@ public class HomeJobsTest extends JobTest {
 
         RecyclerView list = notificationList(screen);
         assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));
+        // The first notification has no image.
         assertEquals(Arrays.asList("New grand test", "2025-01-20", "Question of the Day", "2025-01-20", "New article", "2025-01-18"),
                 texts(list).stream().filter(t -> !t.isEmpty()).limit(6).collect(Collectors.toList()));
         clickText(list, "New article");
