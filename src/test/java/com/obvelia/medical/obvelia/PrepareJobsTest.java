@@ -58,9 +58,7 @@ public class PrepareJobsTest extends JobTest {
 
     @Test
     public void enotesOpenAndSwipeToALockedNoteAndAnErrorIsReported() {
-        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
-        View list = enotes.findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
+        View list = enotes();
         clickText(list, "The heart");
         WebViewNotes note = open(WebViewNotes.class, next(WebViewNotes.class));
         assertTrue(page(note.webView).contains("The SA node is the natural pacemaker"));
@@ -93,11 +91,11 @@ public class PrepareJobsTest extends JobTest {
         next(SwipeWebView.class);
     }
 
-    /** The demo student's e-notes from the home screen. */
+    /** The demo student's e-notes from the home screen, once the list shows its first note. */
     private static View enotes() {
         PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
         View list = enotes.findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(list, "More") != null));
+        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
         return list;
     }
 
@@ -461,9 +459,7 @@ public class PrepareJobsTest extends JobTest {
 
     @Test
     public void theNotesListLoadsOnceTheConnectionIsBackAndOkIsTapped() {
-        PrepareEnotes_Activity enotes = card(home("demo@obvelia.example", "demo1234"), "Q-Bank", PrepareEnotes_Activity.class);
-        View list = enotes.findViewById(android.R.id.content);
-        assertTrue(Host.idleUntil(() -> find(list, "The heart") != null));
+        View list = enotes();
         clickText(list, "More");
         Intent more = next(QBank_Fragment.class);
         NetworkInfo connected = offline();
