@@ -238,7 +238,9 @@ public class PrepareJobsTest extends JobTest {
         shown.get().pager.setCurrentItem(2);
         Host.settle();
         VideoActivity player = shown.recreate().get();
-        assertTrue(Host.idleUntil(() -> player.findViewById(R.id.markComplete) != null));
+        // The restored page shows before the video arrives, and only the page made for it marks.
+        assertTrue(Host.idleUntil(() -> player.video != null));
+        Host.settle();
         player.findViewById(R.id.markComplete).performClick();
         assertEquals("Marked as complete", ShadowToast.getTextOfLatestToast());
     }
